@@ -1,0 +1,47 @@
+package com.netease.eplay.dialog;
+
+import android.graphics.drawable.Drawable;
+
+import com.netease.eplay.R;
+import com.netease.eplay.util.ResourceUtil;
+import com.netease.eplay.popup.DisplayCallback;
+
+class DisplayListener implements DisplayCallback {
+
+    final EplayPanelDialog holder;
+    
+    DisplayListener(EplayPanelDialog panel) {
+        this.holder = panel;
+    }
+
+    @Override
+    public void onTopicShown() {
+        // Bounds are required here because setCompoundDrawables uses the drawable's own bounds as
+        // given.
+        Drawable arrowDown = ResourceUtil.getDrawable(R.drawable.topic_show);
+        arrowDown.setBounds(0, 0, arrowDown.getIntrinsicWidth(),
+                arrowDown.getIntrinsicHeight());
+        holder.rightButton
+                .setCompoundDrawables(null, null, arrowDown, null);
+    }
+
+    @Override
+    public void onPageChanged(int oldIndex, int newIndex, String title) {
+        // Same index means no page change, so the label and navigator are left alone.
+        if (oldIndex != newIndex) {
+            holder.rightButton.setText(title);
+            Navigator.switchTo(newIndex);
+        }
+    }
+
+    @Override
+    public void onTextChanged(int postTypeId, String postTypeName) {
+        // A null name is ignored, and the label is set only when the text differs.
+        if (postTypeName != null
+                && !holder.rightButton.getText().equals(
+                        postTypeName)) {
+            holder.rightButton.setText(postTypeName);
+        }
+    }
+    
+}

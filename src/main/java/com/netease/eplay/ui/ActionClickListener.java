@@ -1,0 +1,25 @@
+package com.netease.eplay.ui;
+
+import android.view.View;
+
+import com.netease.eplay.core.AppConfig;
+import com.netease.eplay.dialog.Navigator;
+
+class ActionClickListener implements View.OnClickListener {
+	final UserInfoEditView owner;
+	
+	ActionClickListener(UserInfoEditView view_) {
+		this.owner = view_;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// A logged-in user only gets the keyboard hidden. Anyone else is sent to login.
+		if (AppConfig.getInstance().isLoggedIn()) {
+			owner.hideKeyboard();
+			return;
+		}
+
+		Navigator.showLogin();
+	}
+}

@@ -1,0 +1,151 @@
+package com.netease.eplay.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+
+import com.netease.eplay.R;
+import com.netease.eplay.content.UserInfo;
+import com.netease.eplay.core.EventBus;
+import com.netease.eplay.core.SendError;
+import com.netease.eplay.data.FriendManager;
+import com.netease.eplay.host.PageHost;
+import com.netease.eplay.message.FriendListMessage;
+import com.netease.eplay.message.FriendRequestAction;
+import com.netease.eplay.message.Message;
+import com.netease.eplay.request.FriendListRequest;
+import com.netease.eplay.request.Request;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Shows friends and pending requests. Both lists are copies taken from FriendManager, and each
+ * must be refilled before notifyDataSetChanged so the adapter sees current data.
+ */
+public class FriendsPage extends StatusView {
+	public static final int FRIENDS_TITLE_TYPE = 30;
+	UserInfo currentUser;
+	ArrayList friends;
+	ArrayList requests;
+	FriendListAdapter friendAdapter;
+	ListView listView;
+
+	public FriendsPage(Context context, PageHost host) {
+		super(context);
+		pageHost = host;
+		requests = new ArrayList();
+		friends = new ArrayList();
+		currentUser = FriendManager.getCurrentUser();
+
+		this.initView(context);
+	}
+
+	private void initView(Context context) {
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View v = inflater.inflate(R.layout.l_friend_list, this);
+
+		listView = (ListView) v.findViewById(R.id.listView);
+
+		friendAdapter = new FriendListAdapter(this);
+		listView.setAdapter(friendAdapter);
+
+		listView.setOnItemClickListener(new FriendItemClickListener(this));
+
+		showLoadingDefault();
+		// Without a current user no request is sent, and the failure text replaces the loading
+		// view.
+		if (currentUser != null) {
+			showLoadingDefault();
+			sendRequest(new FriendListRequest(currentUser.userId));
+		} else {
+			showFailed(getString(R.string.etext_friends_no_user_info));
+		}
+	}
+
+	@Override
+	public void OnMessageReceived(int what, Message message) {
+		switch (what) {
+		case 30:
+			FriendListMessage msg2 = (FriendListMessage) message;
+			ArrayList arr = msg2.friends;
+
+			// A null list keeps the previous data. Only a non-null list replaces FriendManager's
+			// list.
+			if (arr != null) {
+				FriendManager.setFriendList(arr);
+				requests.clear();
+				requests.addAll(FriendManager.getRequests());
+				friends.clear();
+				friends.addAll(FriendManager.getFriends());
+				friendAdapter.notifyDataSetChanged();
+			}
+
+			// A non-empty reply hides the status views even when friends ends up empty.
+			if ((arr == null || arr.isEmpty()) && friends.isEmpty())
+				showEmpty();
+			else
+				hideStates();
+			break;
+		case 23: {
+			FriendRequestAction msg = (FriendRequestAction) message;
+			FriendManager.updateRequests(msg.requests);
+			requests.clear();
+			requests.addAll(FriendManager.getRequests());
+			friends.clear();
+			friends.addAll(FriendManager.getFriends());
+			// Collapsed before the refresh because positions shift when requests change. The
+			// stored expanded index would otherwise point at another row.
+			friendAdapter.collapseExpanded();
+			friendAdapter.notifyDataSetChanged();
+			break;
+		}
+		// Event 22 refreshes friends only and leaves requests as they were.
+		case 22:
+			hideStates();
+			friends.clear();
+			friends.addAll(FriendManager.getFriends());
+			friendAdapter.notifyDataSetChanged();
+			break;
+		}
+
+		super.OnMessageReceived(what, message);
+	}
+
+	@Override
+	public void OnMessageSendFailed(Request request, SendError error) {
+		switch (request.getMessageId()) {
+		case 30:
+			runOnUi(new FriendListSendFailedAction(this));
+			break;
+		}
+		super.OnMessageSendFailed(request, error);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		String title = String
+				.format(Locale.getDefault(), getString(R.string.etext_title_friends));
+		pageHost.setTitle(FRIENDS_TITLE_TYPE, title);
+		// Paired with unregister in onDetachedFromWindow, so events arrive only while attached.
+		EventBus.getInstance().register(22, this);
+		pageHost.setBackEnabled(true);
+
+		// Requests are reloaded on every attach and a null list is tolerated. Friends are not
+		// reloaded here.
+		requests.clear();
+		ArrayList arr = FriendManager.getRequests();
+		if (arr != null)
+			requests.addAll(arr);
+		super.onAttachedToWindow();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		EventBus.getInstance().unregister(this);
+		pageHost.setBackEnabled(true);
+		super.onDetachedFromWindow();
+	}
+
+}

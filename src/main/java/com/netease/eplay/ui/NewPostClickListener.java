@@ -1,0 +1,33 @@
+package com.netease.eplay.ui;
+
+import android.view.View;
+
+import com.netease.eplay.R;
+import com.netease.eplay.core.AppConfig2;
+import com.netease.eplay.data.FriendManager;
+import com.netease.eplay.dialog.Navigator;
+
+/**
+ * Opens the post editor. Clicks while logged out do nothing, and the current user's forbidUntil
+ * value can block it with a toast.
+ */
+class NewPostClickListener implements View.OnClickListener{
+
+	final PostListView postList;
+	NewPostClickListener(PostListView postList) {
+		this.postList = postList;
+	}
+	
+	@Override
+	public void onClick(View v) {
+        if (AppConfig2.getInstance().isLoggedIn()) {
+        	if (!(FriendManager.getCurrentUser().forbidUntil != -1
+        			&& System.currentTimeMillis()/1000 > FriendManager.getCurrentUser().forbidUntil)) {
+        		postList.showToastRes(R.string.etoast_send_post_or_reply_forbid);
+        		return;
+			}
+			Navigator.openPostEditor();
+		}
+	}
+	
+}

@@ -1,0 +1,30 @@
+package com.netease.eplay.ui;
+
+import android.view.View;
+
+import com.netease.eplay.R;
+import com.netease.eplay.content.PostContent;
+import com.netease.eplay.dialog.ImagePagerDialog;
+import com.netease.eplay.util.ResourceUtil;
+
+/**
+ * Opens the image pager for a post at its first image. The compact single-image row uses it.
+ */
+class PostImagesClickListener implements View.OnClickListener {
+	private final PostContent post;
+	final PostListAdapter2 adapter;
+
+	PostImagesClickListener(PostListAdapter2 adapter, PostContent post) {
+		this.adapter = adapter;
+		this.post = post;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		ImagePagerDialog dialog = new ImagePagerDialog(ResourceUtil.getContext(),
+				R.style.dialog_image_preview, post.images,
+				0);
+		dialog.show();
+	}
+
+}
