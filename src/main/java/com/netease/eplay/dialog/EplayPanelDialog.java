@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.netease.eplay.R;
-import com.netease.eplay.manager.FriendManager;
+import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.core.AppConfig;
 import com.netease.eplay.core.AppConfig2;
 import com.netease.eplay.core.EventBus;

@@ -14,7 +14,7 @@ import com.netease.eplay.R;
 import com.netease.eplay.core.EventBus;
 import com.netease.eplay.core.ResponseError;
 import com.netease.eplay.core.SendError;
-import com.netease.eplay.listener.MessageListener;
+import com.netease.eplay.callback.MessageListener;
 import com.netease.eplay.request.Request;
 import com.netease.eplay.request.TypeListRequest;
 import com.netease.eplay.util.ResourceUtil;

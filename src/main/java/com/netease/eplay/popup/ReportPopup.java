@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import com.netease.eplay.R;
 import com.netease.eplay.core.ResponseError;
 import com.netease.eplay.core.SendError;
-import com.netease.eplay.listener.MessageListener;
+import com.netease.eplay.callback.MessageListener;
 import com.netease.eplay.request.Request;
 import com.netease.eplay.util.ResourceUtil;
 import com.netease.eplay.message.Message;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.netease.eplay.R;
-import com.netease.eplay.host.PageHost;
+import com.netease.eplay.callback.PageHost;
 
 import java.util.Locale;
 

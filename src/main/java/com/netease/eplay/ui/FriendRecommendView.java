@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.Button;
 
 import com.netease.eplay.R;
-import com.netease.eplay.friends.FriendManager;
+import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.core.EventBus;
 import com.netease.eplay.core.ResponseError;
 import com.netease.eplay.core.SendError;
-import com.netease.eplay.page.PageHost;
+import com.netease.eplay.callback.PageHost;
 import com.netease.eplay.request.CrossPromotionOffRequest;
 import com.netease.eplay.request.Request;
 import com.netease.eplay.request.SearchFriendRequest;

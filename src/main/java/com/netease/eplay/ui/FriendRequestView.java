@@ -7,9 +7,9 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.netease.eplay.R;
-import com.netease.eplay.friends.FriendManager;
+import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.core.EventBus;
-import com.netease.eplay.page.PageHost;
+import com.netease.eplay.callback.PageHost;
 import com.netease.eplay.message.FriendRequestAction;
 import com.netease.eplay.message.Message;
 

@@ -11,7 +11,7 @@ import com.netease.eplay.core.EventBus;
 import com.netease.eplay.core.ResponseError;
 import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.dialog.Navigator;
-import com.netease.eplay.host.PageHost;
+import com.netease.eplay.callback.PageHost;
 import com.netease.eplay.message.AddFriendResponse;
 import com.netease.eplay.message.FriendOperationResponse;
 import com.netease.eplay.message.Message;

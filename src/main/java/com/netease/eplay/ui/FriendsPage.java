@@ -10,7 +10,7 @@ import com.netease.eplay.content.UserInfo;
 import com.netease.eplay.core.EventBus;
 import com.netease.eplay.core.SendError;
 import com.netease.eplay.data.FriendManager;
-import com.netease.eplay.host.PageHost;
+import com.netease.eplay.callback.PageHost;
 import com.netease.eplay.message.FriendListMessage;
 import com.netease.eplay.message.FriendRequestAction;
 import com.netease.eplay.message.Message;

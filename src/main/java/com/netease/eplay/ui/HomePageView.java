@@ -17,7 +17,7 @@ import com.netease.eplay.core.AppConfig;
 import com.netease.eplay.core.HomeDataCache;
 import com.netease.eplay.core.ResponseError;
 import com.netease.eplay.core.SendError;
-import com.netease.eplay.host.PageHost;
+import com.netease.eplay.callback.PageHost;
 import com.netease.eplay.image.loader.ImageLoader;
 import com.netease.eplay.message.FriendListResult;
 import com.netease.eplay.message.HomeDataResult;

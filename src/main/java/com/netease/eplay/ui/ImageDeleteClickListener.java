@@ -3,7 +3,7 @@ package com.netease.eplay.ui;
 import android.net.Uri;
 import android.view.View;
 
-import com.netease.eplay.media.loader.ImageLoader;
+import com.netease.eplay.image.loader.ImageLoader;
 
 /**
  * position is fixed when the listener is created, one listener per delete button.

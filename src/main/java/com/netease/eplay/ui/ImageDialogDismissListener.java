@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.view.View;
 
-import com.netease.eplay.media.loader.ImageLoader;
+import com.netease.eplay.image.loader.ImageLoader;
 
 /**
  * Copies the dialog's selection into the owner when the dialog closes and shows up to one image.

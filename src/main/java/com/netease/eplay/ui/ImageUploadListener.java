@@ -2,8 +2,8 @@ package com.netease.eplay.ui;
 
 import com.netease.eplay.R;
 import com.netease.eplay.content.ReplyContent;
-import com.netease.eplay.media.upload.UploadCallback;
-import com.netease.eplay.media.upload.UploadError;
+import com.netease.eplay.image.upload.UploadCallback;
+import com.netease.eplay.image.upload.UploadError;
 import com.netease.eplay.request.SendReplyRequest;
 
 import java.util.ArrayList;

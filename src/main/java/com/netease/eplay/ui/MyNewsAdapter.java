@@ -12,7 +12,7 @@ import com.netease.eplay.content.ImageContent;
 import com.netease.eplay.content.MyNewsItem;
 import com.netease.eplay.content.SelfInfo;
 import com.netease.eplay.image.loader.ImageLoader;
-import com.netease.eplay.manager.FriendManager;
+import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.view.SquareImageView;
 
 /**

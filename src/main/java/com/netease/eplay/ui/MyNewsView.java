@@ -7,11 +7,11 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.netease.eplay.R;
-import com.netease.eplay.common.SendError;
-import com.netease.eplay.manager.FriendManager;
+import com.netease.eplay.core.SendError;
+import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.message.Message;
 import com.netease.eplay.message.NewsListMessage;
-import com.netease.eplay.page.PageHost;
+import com.netease.eplay.callback.PageHost;
 import com.netease.eplay.request.NewsListRequest;
 import com.netease.eplay.request.Request;
 

@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import com.netease.eplay.R;
 import com.netease.eplay.core.AppConfig;
-import com.netease.eplay.media.PermissionHelper;
+import com.netease.eplay.image.PermissionHelper;
 import com.netease.eplay.callback.PageHost;
 import com.netease.eplay.util.UriUtil;
 import com.netease.eplay.view.AssetsImageGridView;

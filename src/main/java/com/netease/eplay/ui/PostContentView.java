@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.netease.eplay.R;
-import com.netease.eplay.data.ReplyDraft;
-import com.netease.eplay.data.PostCache;
-import com.netease.eplay.common.ResponseError;
-import com.netease.eplay.common.SendError;
+import com.netease.eplay.cache.ReplyDraft;
+import com.netease.eplay.cache.PostCache;
+import com.netease.eplay.core.ResponseError;
+import com.netease.eplay.core.SendError;
 import com.netease.eplay.content.PostContent;
 import com.netease.eplay.content.ReplyContent;
-import com.netease.eplay.host.PageHost;
+import com.netease.eplay.callback.PageHost;
 import com.netease.eplay.request.PostContentRequest;
 import com.netease.eplay.request.Request;
 import com.netease.eplay.message.Message;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.eplay.R;
 import com.netease.eplay.data.FriendManager;
-import com.netease.eplay.common.Logger;
+import com.netease.eplay.core.Logger;
 import com.netease.eplay.dialog.Navigator;
 
 class PostReplyClickListener implements View.OnClickListener {

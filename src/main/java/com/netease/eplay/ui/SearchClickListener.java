@@ -3,7 +3,7 @@ package com.netease.eplay.ui;
 import android.view.View;
 
 import com.netease.eplay.R;
-import com.netease.eplay.friends.FriendManager;
+import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.request.SearchFriendRequest;
 import com.netease.eplay.view.MySearchView;
 

@@ -7,7 +7,7 @@ import com.netease.eplay.content.PostContent;
 import com.netease.eplay.core.AppConfig2;
 import com.netease.eplay.core.ResponseError;
 import com.netease.eplay.core.SendError;
-import com.netease.eplay.host.PageHost;
+import com.netease.eplay.callback.PageHost;
 import com.netease.eplay.message.Message;
 import com.netease.eplay.message.PostListMessage;
 import com.netease.eplay.request.PostListRequest;

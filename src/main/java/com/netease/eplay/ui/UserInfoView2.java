@@ -18,7 +18,7 @@ import com.netease.eplay.dialog.Navigator;
 import com.netease.eplay.image.loader.ImageLoader;
 import com.netease.eplay.message.Message;
 import com.netease.eplay.message.UserInfoResponse;
-import com.netease.eplay.page.PageHost;
+import com.netease.eplay.callback.PageHost;
 import com.netease.eplay.request.AddFriendRequest;
 import com.netease.eplay.request.Request;
 import com.netease.eplay.request.UserInfoRequest;

@@ -10,7 +10,7 @@ import com.netease.eplay.core.SendError;
 import com.netease.eplay.dialog.Navigator;
 import com.netease.eplay.message.Message;
 import com.netease.eplay.message.UserLikeListResponse;
-import com.netease.eplay.page.PageHost;
+import com.netease.eplay.callback.PageHost;
 import com.netease.eplay.request.Request;
 import com.netease.eplay.request.UserLikeRequest;
 import com.netease.eplay.view.MyListView;
