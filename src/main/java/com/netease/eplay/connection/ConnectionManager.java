@@ -9,8 +9,8 @@ import com.netease.eplay.message.Message;
 import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 
-import org.a.a.a.d.n;
-import org.a.a.a.g.y;
+import org.apache.mina.core.future.ReadFuture;
+import org.apache.mina.core.session.IoSession;
 
 public class ConnectionManager {
 
@@ -23,8 +23,8 @@ public class ConnectionManager {
     private static final int MAX_QUEUE_SIZE = 100;
     private static final long RECONNECT_INTERVAL_MS = 5000;
 
-    private org.a.a.d.a.i connector;
-    private y session;
+    private org.apache.mina.transport.socket.SocketConnector connector;
+    private IoSession session;
     boolean closed;
     long connectedAt;
     long lastActiveAt;
@@ -39,18 +39,18 @@ public class ConnectionManager {
         this.closed = false;
         this.connectedAt = 0;
         this.lastActiveAt = 0;
-        this.connector = new org.a.a.d.a.a.k();
-        this.connector.l_().j(BUFFER_SIZE);
-        this.connector.l_().a(BUFFER_SIZE);
-        this.connector.l_().a(true);
-        this.connector.b(WRITE_TIMEOUT_MS);
+        this.connector = new org.apache.mina.transport.socket.nio.NioSocketConnector();
+        this.connector.getSessionConfig().setSendBufferSize(BUFFER_SIZE);
+        this.connector.getSessionConfig().setReadBufferSize(BUFFER_SIZE);
+        this.connector.getSessionConfig().setUseReadOperation(true);
+        this.connector.setConnectTimeoutMillis(WRITE_TIMEOUT_MS);
 
 
         MessageDecoder decoderAdapter = new MessageDecoder();
-        org.a.a.b.b.f codecFilter = new org.a.a.b.b.f(decoderAdapter);
-        this.connector.s().b("codec", codecFilter);
-        this.connector.a(new HandlerListener(handler));
-        this.connector.a(new ConnectionListener(this));
+        org.apache.mina.filter.codec.ProtocolCodecFilter codecFilter = new org.apache.mina.filter.codec.ProtocolCodecFilter(decoderAdapter);
+        this.connector.getFilterChain().addLast("codec", codecFilter);
+        this.connector.setHandler(new HandlerListener(handler));
+        this.connector.addListener(new ConnectionListener(this));
     }
 
     private void disconnectSilently() {
@@ -58,18 +58,18 @@ public class ConnectionManager {
     }
 
     private boolean isConnected() {
-        return this.session != null && this.session.c();
+        return this.session != null && this.session.isConnected();
     }
 
     public void setFirstAttribute(String url) {
         if (this.session != null) {
-            this.session.b("ATTRIB1", url);
+            this.session.setAttribute("ATTRIB1", url);
         }
     }
 
     public void setSecondAttribute(String serverHost) {
         if (this.session != null) {
-            this.session.b("ATTRIB2", serverHost);
+            this.session.setAttribute("ATTRIB2", serverHost);
         }
     }
 
@@ -80,7 +80,7 @@ public class ConnectionManager {
     public void disconnect(boolean immediately) {
     	if (isConnected()) {
             this.closed = immediately;
-            this.session.b(true);
+            this.session.close(true);
         }		
 		this.session = null;
     }
@@ -97,10 +97,10 @@ public class ConnectionManager {
         	String host = AppConfig.getInstance().getConfig().serverUrl;
         	int port = AppConfig.getInstance().getConfig().serverPort;
             InetSocketAddress address = new InetSocketAddress(host, port);
-            org.a.a.a.d.d future;
-            future = this.connector.d(address);
-            future.g();
-            this.session = future.a();
+            org.apache.mina.core.future.ConnectFuture future;
+            future = this.connector.connect(address);
+            future.awaitUninterruptibly();
+            this.session = future.getSession();
         } catch (Exception e) {
             Logger.error(e.getMessage());
         }
@@ -116,7 +116,7 @@ public class ConnectionManager {
             return result;
         }
         if (this.isConnected()) {
-            this.session.b(msg);
+            this.session.write(msg);
             result = true;
         }
         return result;
@@ -132,12 +132,12 @@ public class ConnectionManager {
             return result;
         }
         try {
-            this.session.b(msg);
-            n readFuture = this.session.m();
+            this.session.write(msg);
+            ReadFuture readFuture = this.session.read();
             // Waits at most READ_TIMEOUT_MS, 10000 ms (10 s). Returns null on timeout, on any
             // exception, or when not connected.
-            if (readFuture.b(READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)) {
-                result = (Message) readFuture.b();
+            if (readFuture.awaitUninterruptibly(READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)) {
+                result = (Message) readFuture.getMessage();
             }
         } catch (Exception e) {
         }
@@ -149,7 +149,7 @@ public class ConnectionManager {
         try {
             // Any exception, including a null session, gives null.
             InetSocketAddress address = (InetSocketAddress) this.session
-                    .ae();
+                    .getRemoteAddress();
             result = address.getHostName();
         } catch (Exception e) {
 
@@ -161,7 +161,7 @@ public class ConnectionManager {
         // The session is dropped before the connector is shut down.
         this.disconnectSilently();
         if (this.connector != null) {
-            this.connector.c();
+            this.connector.dispose();
         }
     }
 }

@@ -8,9 +8,9 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 
-import org.a.a.a.d.n;
-import org.a.a.a.g.s;
-import org.a.a.a.g.y;
+import org.apache.mina.core.future.ReadFuture;
+import org.apache.mina.core.session.IdleStatus;
+import org.apache.mina.core.session.IoSession;
 
 /**
  * A separate connector for the resource server. connect() hands the session to the caller, who
@@ -24,36 +24,36 @@ public class ResourceConnection {
 	private static final int TIMEOUT_MS = 10000;
 	private static final int KEEP_ALIVE_SECONDS = 60;
 	
-	private org.a.a.d.a.i connector;
+	private org.apache.mina.transport.socket.SocketConnector connector;
 
 	public ResourceConnection() {
-		this.connector = new org.a.a.d.a.a.k();
-		this.connector.l_().j(BUFFER_SIZE);
-		this.connector.l_().a(BUFFER_SIZE);
-		this.connector.l_().a(true);
+		this.connector = new org.apache.mina.transport.socket.nio.NioSocketConnector();
+		this.connector.getSessionConfig().setSendBufferSize(BUFFER_SIZE);
+		this.connector.getSessionConfig().setReadBufferSize(BUFFER_SIZE);
+		this.connector.getSessionConfig().setUseReadOperation(true);
 
 		ResourceDecoder decoderAdapter = new ResourceDecoder();
-		org.a.a.b.b.f codecFilter = new org.a.a.b.b.f(decoderAdapter);
-		this.connector.s().b("codec", codecFilter);
-		this.connector.l_().a(s.c, KEEP_ALIVE_SECONDS);
-		this.connector.b(TIMEOUT_MS);
+		org.apache.mina.filter.codec.ProtocolCodecFilter codecFilter = new org.apache.mina.filter.codec.ProtocolCodecFilter(decoderAdapter);
+		this.connector.getFilterChain().addLast("codec", codecFilter);
+		this.connector.getSessionConfig().setIdleTime(IdleStatus.BOTH_IDLE, KEEP_ALIVE_SECONDS);
+		this.connector.setConnectTimeoutMillis(TIMEOUT_MS);
 	}
 	
-    public ResourceResponse sendRequest(y session, Object msg) throws IOException {
+    public ResourceResponse sendRequest(IoSession session, Object msg) throws IOException {
     	// Bad arguments raise IllegalArgumentException, kept apart from the IOException thrown on
     	// timeout.
-    	if (msg == null || session == null || session.c() == false) {
+    	if (msg == null || session == null || session.isConnected() == false) {
             throw new IllegalArgumentException();
         }
         
-        session.b(msg);
+        session.write(msg);
         
-        n readFuture = session.m();
+        ReadFuture readFuture = session.read();
         
         // The wait uses the request's own timeout, not TIMEOUT_MS. msg must be a ResourceRequest
         // or the cast throws.
-        if (readFuture.b(((ResourceRequest)msg).getTimeout(), TimeUnit.MILLISECONDS)) {
-            return (ResourceResponse) readFuture.b();
+        if (readFuture.awaitUninterruptibly(((ResourceRequest)msg).getTimeout(), TimeUnit.MILLISECONDS)) {
+            return (ResourceResponse) readFuture.getMessage();
         } else {
         	throw new IOException();
         }   
@@ -63,22 +63,22 @@ public class ResourceConnection {
      * Returns null only when connector is null; otherwise it blocks until the connect attempt
      * finishes.
      */
-    public y connect() {
+    public IoSession connect() {
         if (connector == null) {
             return null;
         } else {
         	String host = AppConfig.getInstance().getConfig().resServerUrl;
         	int port = AppConfig.getInstance().getConfig().resServerPort;
         	InetSocketAddress address = new InetSocketAddress(host, port);
-            org.a.a.a.d.d future = this.connector.d(address);
-            future.g();
-            return future.a();            	
+            org.apache.mina.core.future.ConnectFuture future = this.connector.connect(address);
+            future.awaitUninterruptibly();
+            return future.getSession();            	
         }
     }
     
     public void close() {
     	if (this.connector != null) {
-            this.connector.c();
+            this.connector.dispose();
     	}
     }
 }

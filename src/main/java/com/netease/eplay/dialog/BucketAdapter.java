@@ -69,7 +69,7 @@ class BucketAdapter extends BaseAdapter {
 		}
 
 		ImageBucket bucket = (ImageBucket) getItem(position);
-		ImageLoader.display(14, bucket.path,
+		ImageLoader.load(14, bucket.path,
 				holder.firstImage);
 		// For example, a bucket named "Camera" with 12 images shows "Camera (12)".
 		String title = bucket.name + " (" + bucket.count + ")";

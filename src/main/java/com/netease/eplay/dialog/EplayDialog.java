@@ -33,7 +33,7 @@ public class EplayDialog extends Dialog implements Toggleable {
 	@Override
 	public void showContent() {
 		if (this.isShowing()) {
-			Logger.info(4, "Eplay show");
+			Logger.log(4, "Eplay show");
 			hidden = false;
 			super.show();
 		}
@@ -42,7 +42,7 @@ public class EplayDialog extends Dialog implements Toggleable {
 	@Override
 	public void hideContent() {
 		if (this.isShowing()) {
-			Logger.info(4, "Eplay hide");
+			Logger.log(4, "Eplay hide");
 			hidden = true;
 			super.hide();
 		}

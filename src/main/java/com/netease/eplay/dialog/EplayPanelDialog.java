@@ -202,7 +202,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 			return;
 		}
 
-		boolean firstLoginShown = HomeDataCache.isFirstLoginShown(self.userId);
+		boolean firstLoginShown = HomeDataCache.isFirstLoginShown(self.uid);
 		if (!firstLoginShown && isShowing() && !isHidden()) {
 			LoginDialog loginDialog = new LoginDialog(this.getContext(),
 					R.style.dialog_first_login);
@@ -215,13 +215,13 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 			wl.y = 0;
 
 			int widthRes = R.dimen.first_login_dialog_weight;
-			wl.width = ResourceUtil.getDimensionPixelSize(widthRes);
+			wl.width = ResourceUtil.getDimension(widthRes);
 			wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 			window.setAttributes(wl);
 			loginDialog.setOnDismissListener(new FirstLoginDismissListener(this));
 			loginDialog.show();
-			HomeDataCache.markFirstLoginShown(self.userId);
+			HomeDataCache.markFirstLoginShown(self.uid);
 		}
 	}
 
@@ -241,7 +241,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 			break;
 		case 101:
 			int count = ((CountResponse) message).count;
-			FriendManager.setUnreadCount(count);
+			FriendManager.setNewsCount(count);
 			updateUnreadIndicator();
 			break;
 		default:
@@ -365,7 +365,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 			// info edit.
 			titleMode = mode;
 		} catch (Exception e) {
-			Logger.exception(e);
+			Logger.error(e);
 		}
 	}
 
@@ -385,7 +385,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 
 	@Override
 	public void updateUnreadIndicator() {
-		int unreadCount = FriendManager.getUnreadCount();
+		int unreadCount = FriendManager.getNewsCount();
 		// Any nonzero count shows indicator2.
 		if (unreadCount != 0) {
 			indicator2.setVisibility(View.VISIBLE);
@@ -398,7 +398,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 	public void loadUserAvatar() {
 		SelfInfo self = FriendManager.getSelfInfo();
 		if (self != null) {
-			ImageLoader.display(0, self.avatarUrl,
+			ImageLoader.load(0, self.userPhoto,
 					userAvatar);
 		}
 	}
@@ -440,7 +440,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 				}
 			}
 		} catch (Exception e) {
-			Logger.exception(e);
+			Logger.error(e);
 		}
 	}
 
@@ -476,14 +476,14 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 
 		Dimension size = ScreenUtils.getIndicatorOffset();
 
-		int marginRight = size.width();
-		int marginTop = size.height();
+		int marginRight = size.getWidth();
+		int marginTop = size.getHeight();
 		params.rightMargin = marginRight;
 		params.topMargin = marginTop;
 
 		size = ScreenUtils.getIndicatorSize();
-		params.width = size.width();
-		params.height = size.height();
+		params.width = size.getWidth();
+		params.height = size.getHeight();
 
 		indicator1.setLayoutParams(params);
 
@@ -492,14 +492,14 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 
 		size = ScreenUtils.getIndicatorOffset();
 
-		marginRight = size.width();
-		marginTop = size.height();
+		marginRight = size.getWidth();
+		marginTop = size.getHeight();
 		params2.rightMargin = marginRight;
 		params2.topMargin = marginTop;
 
 		size = ScreenUtils.getIndicatorSize();
-		params2.width = size.width();
-		params2.height = size.height();
+		params2.width = size.getWidth();
+		params2.height = size.getHeight();
 
 		indicator2.setLayoutParams(params2);
 
@@ -507,8 +507,8 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 				.getLayoutParams();
 
 		size = ScreenUtils.getAvatarSize();
-		lp.width = size.width();
-		lp.height = size.height();
+		lp.width = size.getWidth();
+		lp.height = size.getHeight();
 		userAvatar.setLayoutParams(lp);
 
 		returnButton.setOnClickListener(this);
@@ -523,7 +523,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 
 		menu = new PostTypePopup(activity);
 		size = ScreenUtils.getWindowSize();
-		int height = size.height();
+		int height = size.getHeight();
 		// Caps the post-type list at half the window height, e.g. 960 for a 1920 px window.
 		menu.setMaxListHeight(height / 2);
 		menu.setListener(new DisplayListener(this));
@@ -539,7 +539,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		// first-login check wait for LoginStateHandler. The listener is reused across starts, so
 		// onStop removes the same instance.
 		AppConfig appConfig = AppConfig.getInstance();
-		appConfig.addListener(selfInfoListener);
+		appConfig.addLayoutChangeListener(selfInfoListener);
 		EventBus.getInstance().subscribe(22, this);
 		EventBus.getInstance().subscribe(100, this);
 		Navigator.attach(this, containerLayout);
@@ -560,7 +560,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 	@Override
 	protected void onStop() {
 		AppConfig appConfig = AppConfig.getInstance();
-		appConfig.removeListener(selfInfoListener);
+		appConfig.removeLayoutChangeListener(selfInfoListener);
 		EventBus.getInstance().unsubscribe(this);
 		if (loginListener != null) {
 			AppConfig2.getInstance().removeListener(loginListener);
@@ -590,8 +590,8 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 			int x = (int) event.getX();
 			int y = (int) event.getY();
 			Dimension windowSize = ScreenUtils.getWindowSize();
-			int height = windowSize.height();
-			int width = windowSize.width();
+			int height = windowSize.getHeight();
+			int width = windowSize.getWidth();
 			if (x >= 0 && x <= width && y >= 0 && y <= height) {
 				flag = super.onTouchEvent(event);
 			}

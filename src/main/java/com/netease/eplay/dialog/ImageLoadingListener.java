@@ -8,8 +8,10 @@ import android.widget.Toast;
 import com.netease.eplay.R;
 import com.netease.eplay.util.ResourceUtil;
 import com.netease.eplay.view.CustomToast;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class ImageLoadingListener extends com.a.a.b.f.d {
+class ImageLoadingListener extends SimpleImageLoadingListener {
 
 	final ImagePagerAdapter owner;
 	private final ProgressBar progressBar;
@@ -26,7 +28,7 @@ class ImageLoadingListener extends com.a.a.b.f.d {
 	 * Loading started, so the progress bar is shown.
 	 */
 	@Override
-	public void a(String url, View view) {
+	public void onLoadingStarted(String url, View view) {
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
@@ -35,7 +37,7 @@ class ImageLoadingListener extends com.a.a.b.f.d {
 	 * skips positions past the array.
 	 */
 	@Override
-	public void a(String url, View view, Bitmap bm) {
+	public void onLoadingComplete(String url, View view, Bitmap bm) {
 		if ((owner.owner.bitmaps != null)
 				&& position < owner.owner.bitmaps.length) {
 			owner.owner.bitmaps[position] = bm;
@@ -47,7 +49,7 @@ class ImageLoadingListener extends com.a.a.b.f.d {
 	 * On failure it shows a toast and hides the progress bar. The bitmap slot stays empty.
 	 */
 	@Override
-	public void a(String url, View view, com.a.a.b.a.b reason) {
+	public void onLoadingFailed(String url, View view, FailReason reason) {
 		// 提示下载失败
 		String message = ResourceUtil
 				.getString(R.string.etoast_download_image_failed);

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 
 import com.netease.eplay.R;
 import com.netease.eplay.image.loader.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -47,10 +48,10 @@ class ImagePagerAdapter extends PagerAdapter {
 
 		ProgressBar progressBar = (ProgressBar) imageLayout
 				.findViewById(R.id.loading);
-		com.a.a.b.f.d listener = new ImageLoadingListener(this, progressBar,
+		SimpleImageLoadingListener listener = new ImageLoadingListener(this, progressBar,
 				position);
 
-		ImageLoader.display(12,
+		ImageLoader.load(12,
 				(String) owner.imagePaths.get(position), imageView,
 				listener);
 		// The inflated layout itself is the page key. isViewFromObject compares against it, and

@@ -46,7 +46,7 @@ public class ImagePagerDialog extends EplayDialog {
 	}
 
 	/**
-	 * Copies each ImageContent path into imagePaths. Null or empty input gives an empty pager.
+	 * Copies each ImageContent url into imagePaths. Null or empty input gives an empty pager.
 	 * bitmaps is sized to match, so loaded images are indexed by page position.
 	 */
 	private void init(Context context,
@@ -57,7 +57,7 @@ public class ImagePagerDialog extends EplayDialog {
 		if (inImageContents != null && !inImageContents.isEmpty()) {
 			for (int i = 0; i < inImageContents.size(); i++) {
 				ImageContent image = (ImageContent) inImageContents.get(i);
-				imagePaths.add(image.path);
+				imagePaths.add(image.url);
 			}
 		}
 		startPosition = startPos;
@@ -87,7 +87,7 @@ public class ImagePagerDialog extends EplayDialog {
 		savePopup = new PopupWindow(centerLayout);
 
 		Dimension windowSize = ScreenUtils.getScreenSize();
-		int width = windowSize.width();
+		int width = windowSize.getWidth();
 
 		// Popup width is a share of the screen width: 45% on tablets and 75% otherwise. A 1080 px
 		// screen gives 486 or 810.

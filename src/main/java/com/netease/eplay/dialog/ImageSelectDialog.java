@@ -101,7 +101,7 @@ public class ImageSelectDialog extends EplayDialog {
         // contents.
         ImageRepository.getInstance().refresh();
         galleryImages = ImageRepository.getInstance().getImageList();
-        folderImages = ImageRepository.getInstance().getFolderList();
+        folderImages = ImageRepository.getInstance().getBuckets();
 
         {
             // 新建popwindow
@@ -115,7 +115,7 @@ public class ImageSelectDialog extends EplayDialog {
             // The popup fills the screen below the header, e.g. a 1920 px screen with a 144 px
             // header gives 1776.
             int screenHeight = ScreenUtils.getScreenSize().getHeight() - ResourceUtil
-                    .getDimensionPixelSize(R.dimen.image_selector_head_height);
+                    .getDimension(R.dimen.image_selector_head_height);
             bucketPopup.setHeight(screenHeight);
 
             // A background, even a transparent one, is needed for outside touches and back to
@@ -128,7 +128,7 @@ public class ImageSelectDialog extends EplayDialog {
                     .findViewById(R.id.listView1);
             
             // The bucket list is capped at two thirds of the display, e.g. 1920 gives 1280.
-            lsvImageType.setMaxHeight(ScreenUtils.getDisplaySize().getHeight() * 2 / 3);
+            lsvImageType.setMaxHeight(ScreenUtils.getScreenSize().getHeight() * 2 / 3);
 
             bucketAdapter = new BucketAdapter(this);
             lsvImageType.setAdapter(bucketAdapter);

@@ -58,9 +58,9 @@ class PreviewPagerAdapter extends PagerAdapter {
         Object imageObj = dialog.images.get(position);
         if (imageObj instanceof String) {
             // String and Uri elements are loaded; any other type leaves the image empty.
-            ImageLoader.displayImage(14, (String)imageObj, imageView);
+            ImageLoader.load(14, (String)imageObj, imageView);
         } else if (imageObj instanceof Uri) {
-            ImageLoader.displayImage(14, ((Uri)imageObj).toString(), imageView);
+            ImageLoader.load(14, ((Uri)imageObj).toString(), imageView);
         }
         // Pages are found again through isViewFromObject, so the returned object must be this same
         // view.

@@ -1,5 +1,6 @@
 package com.netease.eplay.popup;
 
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -13,14 +14,15 @@ class PostTypeItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Dismissing first means onDismissed reaches the listener before onSelectionChanged.
+		// Dismissing first means onTopicShown reaches the listener before onPageChanged.
 		popup.dismiss();
 		if (popup.listener != null) {
-			int key = PostTypePopup.postTypes.keyAt(position);
-			String name = (String) PostTypePopup.postTypes.valueAt(position);
-			// The old key is passed before it is overwritten. The position is read against
-			// postTypes.
-			popup.listener.onSelectionChanged(popup.selectedKey, key, name);
+			// The position is read against the list the rows were drawn from.
+			SparseArray types = popup.customMode ? popup.filteredTypes : PostTypePopup.postTypes;
+			int key = types.keyAt(position);
+			String name = (String) types.valueAt(position);
+			// The old key is passed before it is overwritten.
+			popup.listener.onPageChanged(popup.selectedKey, key, name);
 			popup.selectedKey = key;
 			popup.selectedPosition = position;
 		}

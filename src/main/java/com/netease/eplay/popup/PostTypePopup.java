@@ -127,12 +127,13 @@ public class PostTypePopup extends PopupWindow implements MessageListener {
 					filteredTypes.put(customKey, customName);
 				}
 
-				if (listener != null) {
+				adapter.notifyDataSetChanged();
+				if (listener != null && selectedPosition < postTypes.size()) {
 					// This reports the entry at the remembered position, not the remembered key,
 					// so a reordered list can change which type is reported.
 					int key = postTypes.keyAt(selectedPosition);
 					String name = (String) postTypes.valueAt(selectedPosition);
-					listener.onSelected(key, name);
+					listener.onTextChanged(key, name);
 				}
 			}
 		}
@@ -179,10 +180,11 @@ public class PostTypePopup extends PopupWindow implements MessageListener {
 		// comes back.
 		if (selectFirst) {
 			selectedPosition = 0;
-			if (listener != null) {
+			// Nothing to report while the cache is still empty.
+			if (listener != null && postTypes.size() > 0) {
 				int key = postTypes.keyAt(selectedPosition);
 				String name = (String) postTypes.valueAt(selectedPosition);
-				listener.onSelected(key, name);
+				listener.onTextChanged(key, name);
 			}
 		}
 		Request request = new TypeListRequest();
@@ -195,7 +197,7 @@ public class PostTypePopup extends PopupWindow implements MessageListener {
 		// The listener is told after the window has closed, including when an outside touch closed
 		// it.
 		if (listener != null) {
-			listener.onDismissed();
+			listener.onTopicShown();
 		}
 	}
 }

@@ -38,7 +38,7 @@ public class AgreementView extends StatusView {
     @Override
     protected void onAttachedToWindow() {
         String title = String.format(Locale.getDefault(), getString(R.string.etext_title_agreement));
-        pageHost.setPageTitle(TYPE_AGREEMENT, title);
+        pageHost.updateTitle(TYPE_AGREEMENT, title);
         super.onAttachedToWindow();
     }
 

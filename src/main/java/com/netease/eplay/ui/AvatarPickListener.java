@@ -39,7 +39,7 @@ class AvatarPickListener implements View.OnClickListener {
 						R.style.dialog_image_preview, 1);
 				owner.pendingDialog.setOnDismissListener(new PickerDismissListener(this));
 
-				if (DeviceUtil.isLargeScreen(owner.getContext())) {
+				if (DeviceUtil.isTablet(owner.getContext())) {
 					owner.pendingDialog.setNumColumns(5);
 				}
 			}

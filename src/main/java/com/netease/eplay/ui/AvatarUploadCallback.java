@@ -27,7 +27,7 @@ class AvatarUploadCallback implements UploadCallback {
 	@Override
 	public void onUploadSuccess(ArrayList uploadedImages) {
 		// Assumes at least one uploaded image and uses only the first one's URL.
-		owner.editInfo.imageUrl = ((ImageContent)uploadedImages.get(0)).url;
+		owner.editInfo.photoUrl = ((ImageContent)uploadedImages.get(0)).url;
 		ProfileSaveRequest req = new ProfileSaveRequest(owner.editInfo);
 		owner.sendRequest(req);
 	}

@@ -22,7 +22,7 @@ class ContentClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The user's own id opens their own profile instead of the public one.
 		if (FriendManager.isSelf(contentId)) {
-			Navigator.openMyProfile(false);
+			Navigator.showUser(false);
 		} else {
 			Navigator.openUserProfile(contentId);
 		}

@@ -180,7 +180,7 @@ class FriendListAdapter extends BaseAdapter {
 			holder.showButton.setImageDrawable(ResourceUtil.getDrawable(R.drawable.show));
 		}
 		
-		ImageLoader.load(0, friend.avatarUrl, holder.userPhoto);
+		ImageLoader.load(0, friend.photoUrl, holder.userPhoto);
 		
 		holder.hideLayout.setTag(Integer.valueOf(position));
 		
@@ -232,7 +232,7 @@ class FriendListAdapter extends BaseAdapter {
 			holder.avatars[i].setVisibility(View.VISIBLE);
 			
 			ImageLoader.load(0, 
-					((Friend)owner.friends.get(i)).avatarUrl, holder.avatars[i]);
+					((Friend)owner.friends.get(i)).photoUrl, holder.avatars[i]);
 		}
 		
 		// Fill the last images with nothing.
@@ -267,7 +267,7 @@ class FriendListAdapter extends BaseAdapter {
 		FriendViewHolder holder = (FriendViewHolder) convertView.getTag();
 		holder.userName.setText(friend.name);
 
-		ImageLoader.load(0, friend.avatarUrl, holder.userPhoto);
+		ImageLoader.load(0, friend.photoUrl, holder.userPhoto);
 		return convertView;
 	}
 
@@ -279,7 +279,7 @@ class FriendListAdapter extends BaseAdapter {
 
 		// Compact layout shows one summary row instead of one row per entry.
 		if (owner.friends.size() != 0) {
-			if (DeviceUtil.isCompactLayout(owner.getContext()))
+			if (DeviceUtil.isTablet(owner.getContext()))
 				count += 1;
 			else
 				count += 1 + owner.friends.size();
@@ -292,7 +292,7 @@ class FriendListAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		if (owner.friends.size() != 0) {
-			if (DeviceUtil.isCompactLayout(owner.getContext())) {
+			if (DeviceUtil.isTablet(owner.getContext())) {
 				// Positions 0 and 1 are the summary row and the header, so requests start at
 				// position 2.
 				if (position <= 1)
@@ -338,7 +338,7 @@ class FriendListAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		if (owner.friends.size() != 0) {
-			if (DeviceUtil.isCompactLayout(ResourceUtil.getContext())) {
+			if (DeviceUtil.isTablet(ResourceUtil.getContext())) {
 				if (position == 0)
 					return TYPE_REQUEST;
 				if (position == 1)
@@ -367,12 +367,12 @@ class FriendListAdapter extends BaseAdapter {
 		case TYPE_FRIEND:
 			return getFriendView(position, convertView, parent);
 		case TYPE_HEADER:
-			if (DeviceUtil.isCompactLayout(ResourceUtil.getContext()))
+			if (DeviceUtil.isTablet(ResourceUtil.getContext()))
 				return getTitleView(position, convertView, parent);
 			else
 				return this.getSectionTitleView(position, convertView, parent);
 		case TYPE_REQUEST:
-			if (DeviceUtil.isCompactLayout(ResourceUtil.getContext()))
+			if (DeviceUtil.isTablet(ResourceUtil.getContext()))
 				return getTotalRequestView(position, convertView, parent);
 			else
 				return this.getRequestView(position, convertView, parent);

@@ -99,10 +99,10 @@ public class FriendRecommendView extends StatusView{
 			AddFriendResponse response = (AddFriendResponse)msg;
 			// Error code 11 shows the already-friend toast; any other code hands the friend to
 			// FriendManager.
-			if (response.errorCode == 11) {
+			if (response.resultCode == 11) {
 				this.showToastRes(R.string.etoast_friends_already_friend);
 			} else {
-				FriendManager.handleAddFriendMessage(response.friend);	
+				FriendManager.markInvited(response.userId);	
 			}
 		} break;
 		
@@ -125,7 +125,7 @@ public class FriendRecommendView extends StatusView{
 			
 			// Code 19 shows the same not-found toast as the failure path, quoting the name when
 			// the response carries one.
-			if (response.errorCode == 19) {
+			if (response.resultCode == 19) {
 				if (response.userName != null) {
 					this.showToast("\"" + response.userName + "\"" + getString(R.string.etoast_friends_user_not_exist));
 				} else {
@@ -179,7 +179,7 @@ public class FriendRecommendView extends StatusView{
 
 	@Override
 	public void OnMessageSendFailed(Request request, SendError error) {
-		switch (request.getMessageId()) {
+		switch (request.getType()) {
 		// Only a failed send of message 29 offers a retry; other send failures only reach super.
 		case 29: {
 			showRetry(new RecommendRefresher(this));
@@ -192,18 +192,18 @@ public class FriendRecommendView extends StatusView{
 
 	@Override
 	protected void onAttachedToWindow() {
-		this.pageHost.setPageTitle(FRIEND_RECOMMEND_PAGE_ID, String.format(Locale.getDefault(), getString(R.string.etext_title_friend_recommend)));
+		this.pageHost.updateTitle(FRIEND_RECOMMEND_PAGE_ID, String.format(Locale.getDefault(), getString(R.string.etext_title_friend_recommend)));
 		listView.setSelection();
 		// Registered only for id 21 while attached. The unregister in onDetachedFromWindow keeps
 		// the bus from calling a detached view.
-		EventBus.getInstance().register(21, this);
+		EventBus.getInstance().subscribe(21, this);
 		
 		super.onAttachedToWindow();
 	}
 	
 	@Override
 	protected void onDetachedFromWindow() {
-		EventBus.getInstance().unregister(this);
+		EventBus.getInstance().unsubscribe(this);
 		
 		super.onDetachedFromWindow();
 	}

@@ -83,16 +83,16 @@ public class FriendRequestView extends StatusView{
 
 	@Override
 	protected void onAttachedToWindow() {
-		this.pageHost.setPageTitle(FRIEND_REQUEST_PAGE_ID, String.format(Locale.getDefault(), getString(R.string.etext_title_friend_request)));
+		this.pageHost.updateTitle(FRIEND_REQUEST_PAGE_ID, String.format(Locale.getDefault(), getString(R.string.etext_title_friend_request)));
 		// Only id 22 is registered here; onDetachedFromWindow unregisters this view.
-		EventBus.getInstance().register(22, this);
+		EventBus.getInstance().subscribe(22, this);
 		
 		super.onAttachedToWindow();
 	}
 	
 	@Override
 	protected void onDetachedFromWindow() {
-		EventBus.getInstance().unregister(this);
+		EventBus.getInstance().unsubscribe(this);
 		
 		super.onDetachedFromWindow();
 	}

@@ -78,7 +78,7 @@ public class FriendSearchView extends StatusView implements View.OnClickListener
                 }
                 else {
                     showToastRes(R.string.etoast_friends_already_sent);
-                    FriendManager.addSentRequest(result.userId);
+                    FriendManager.markInvited(result.userId);
                 }
                 searchView.clearSearchString();
                 Navigator.onFriendRequestResult(result.userId);
@@ -116,16 +116,16 @@ public class FriendSearchView extends StatusView implements View.OnClickListener
     @Override
     protected void onDetachedFromWindow() {
         // Undoes the registration made in onAttachedToWindow, so a detached page gets no events.
-        EventBus.getInstance().unregister(this);
+        EventBus.getInstance().unsubscribe(this);
         super.onDetachedFromWindow();
     }
 
     @Override
     protected void onAttachedToWindow() {
         String title = String.format(Locale.getDefault(), getString(R.string.etext_title_friend_search));
-        pageHost.setPageTitle(TYPE_SEARCH, title);
+        pageHost.updateTitle(TYPE_SEARCH, title);
         // Only type 21 is registered, and only while attached.
-        EventBus.getInstance().register(21, this);
+        EventBus.getInstance().subscribe(21, this);
         super.onAttachedToWindow();
     }
 

@@ -58,7 +58,7 @@ public class FriendsPage extends StatusView {
 		// view.
 		if (currentUser != null) {
 			showLoadingDefault();
-			sendRequest(new FriendListRequest(currentUser.userId));
+			sendRequest(new FriendListRequest(currentUser.uid));
 		} else {
 			showFailed(getString(R.string.etext_friends_no_user_info));
 		}
@@ -115,7 +115,7 @@ public class FriendsPage extends StatusView {
 
 	@Override
 	public void OnMessageSendFailed(Request request, SendError error) {
-		switch (request.getMessageId()) {
+		switch (request.getType()) {
 		case 30:
 			runOnUi(new FriendListSendFailedAction(this));
 			break;
@@ -127,10 +127,10 @@ public class FriendsPage extends StatusView {
 	protected void onAttachedToWindow() {
 		String title = String
 				.format(Locale.getDefault(), getString(R.string.etext_title_friends));
-		pageHost.setTitle(FRIENDS_TITLE_TYPE, title);
+		pageHost.updateTitle(FRIENDS_TITLE_TYPE, title);
 		// Paired with unregister in onDetachedFromWindow, so events arrive only while attached.
-		EventBus.getInstance().register(22, this);
-		pageHost.setBackEnabled(true);
+		EventBus.getInstance().subscribe(22, this);
+		pageHost.updateIndicator(true);
 
 		// Requests are reloaded on every attach and a null list is tolerated. Friends are not
 		// reloaded here.
@@ -143,8 +143,8 @@ public class FriendsPage extends StatusView {
 
 	@Override
 	protected void onDetachedFromWindow() {
-		EventBus.getInstance().unregister(this);
-		pageHost.setBackEnabled(true);
+		EventBus.getInstance().unsubscribe(this);
+		pageHost.updateIndicator(false);
 		super.onDetachedFromWindow();
 	}
 

@@ -19,9 +19,9 @@ class HomeGameClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // Positions at or past the end of bannerItems are ignored.
-        if (position < page.bannerItems.size()) {
-            PostContent post = (PostContent) page.bannerItems.get(position);
+        // The flow is endless, so its positions wrap over bannerItems as the adapter's do.
+        if (!page.bannerItems.isEmpty()) {
+            PostContent post = (PostContent) page.bannerItems.get(position % page.bannerItems.size());
             Navigator.openPost(post.postId, false);
         }
     }

@@ -14,7 +14,8 @@ import com.netease.eplay.util.ResourceUtil;
 import com.netease.eplay.view.ReplyView;
 
 /**
- * Adapter for the home page posts, read from the owning view. getCount needs posts to be non-null.
+ * Adapter for the home page banners, read from the owning view. getCount needs bannerItems to be
+ * non-null.
  */
 class HomePageAdapter extends BaseAdapter {
     final HomePageView owner;
@@ -26,14 +27,14 @@ class HomePageAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // With more than one post the list scrolls endlessly.
-        return this.owner.posts.size() > 1 ? Integer.MAX_VALUE : this.owner.posts.size();
+        return this.owner.bannerItems.size() > 1 ? Integer.MAX_VALUE : this.owner.bannerItems.size();
     }
 
     @Override
     public Object getItem(int position) {
         // Positions past the real list size return null here, even though getView still draws a
         // wrapped post for them.
-        return this.owner.posts != null && position < this.owner.posts.size() ? this.owner.posts.get(position) : null;
+        return this.owner.bannerItems != null && position < this.owner.bannerItems.size() ? this.owner.bannerItems.get(position) : null;
     }
 
     @Override
@@ -57,10 +58,10 @@ class HomePageAdapter extends BaseAdapter {
             holder = (HomePageViewHolder) convertView.getTag();
         }
         // Wraps the position over the real posts. With 3 posts, position 7 shows post 1.
-        PostContent item = (PostContent) this.owner.posts.get(position % this.owner.posts.size());
+        PostContent item = (PostContent) this.owner.bannerItems.get(position % this.owner.bannerItems.size());
         ImageLoader.load(0, item.avatarUrl, holder.photo);
         holder.name.setText(item.userName);
-        holder.replyView.setReplyCount(item.replyCount, item.viewCount, false, true);
+        holder.replyView.setReplyCount(item.replyCount, item.readCount, false, true);
         holder.content.setText(item.content);
         return convertView;
     }

@@ -119,13 +119,13 @@ public class HomePageView extends StatusView {
         HomePageAdapter bannerAdapter = new HomePageAdapter(this);
         bannerFlow.setAdapter(bannerAdapter, 0);
 
-        int width = ScreenUtils.getInstance().getScreenWidth();
+        int width = ScreenUtils.getScreenSize().getWidth();
         int padding = ResourceUtil.getDimension(R.dimen.home_page_paddingLeft)
                 + ResourceUtil.getDimension(R.dimen.home_page_paddingRight);
         int margin = ResourceUtil.getDimension(R.dimen.home_page_b_margin_right);
         // Fits 2.5 items across, or 2.8 on large screens. Example: width 1080, padding 40, margin
         // 20 gives (1080 - 40 - 40) / 2.5 = 400 px.
-        int itemWidth = (int) ((width - padding - margin * 2) / (DeviceUtil.isLargeScreen(getContext()) ? 2.8 : 2.5));
+        int itemWidth = (int) ((width - padding - margin * 2) / (DeviceUtil.isTablet(getContext()) ? 2.8 : 2.5));
 
         gameLayout.removeAllViews();
         for (int i = 0; i < gameItems.size(); ++i) {
@@ -155,7 +155,7 @@ public class HomePageView extends StatusView {
             }
 
             ImageLoader.load(0,
-                    post.authorPhoto, img2);
+                    post.avatarUrl, img2);
 
             text.setText(post.title);
             item.setOnClickListener(new BannerItemClickListener(this, post));
@@ -306,7 +306,7 @@ public class HomePageView extends StatusView {
     @Override
     protected void onAttachedToWindow() {
         String title = String.format(Locale.getDefault(), getString(R.string.etext_title_home));
-        pageHost.setPageTitle(TYPE_HOME, title);
+        pageHost.updateTitle(TYPE_HOME, title);
         super.onAttachedToWindow();
     }
 

@@ -36,7 +36,7 @@ class ImageDialogDismissListener implements DialogInterface.OnDismissListener {
             owner.addImageButton.setVisibility(View.GONE);
         }
 
-        for (int i = owner.imageCount; i < owner.imageCount; i++) {
+        for (int i = owner.imageCount; i < owner.imageFrames.length; i++) {
             owner.imageViews[i].setImageBitmap(null);
             owner.imageFrames[i].setVisibility(View.GONE);
         }

@@ -79,7 +79,7 @@ class MyNewsAdapter extends BaseAdapter {
             SelfInfo selfInfo = FriendManager.getSelfInfo();
             // The post author is always the current user. Without self info the name is empty, so
             // the line starts with ": ".
-            String name = selfInfo != null ? selfInfo.nickname : "";
+            String name = selfInfo != null ? selfInfo.name : "";
             holder.postName.setText(name + ": ");
             holder.postContent.setText(item.postContent);
             holder.replyName.setText(item.replyName + ": ");

@@ -89,7 +89,7 @@ public class MyNewsView extends StatusView {
 
     @Override
     public void OnMessageSendFailed(Request request, SendError sendError) {
-        switch (request.getMessageId()) {
+        switch (request.getType()) {
             case 99:
                 // Only the news list request offers a retry. Every failure is still passed to
                 // super.
@@ -102,7 +102,7 @@ public class MyNewsView extends StatusView {
     @Override
     protected void onAttachedToWindow() {
         String title = String.format(Locale.getDefault(), getString(R.string.etext_title_dynamics));
-        this.pageHost.setTitle(MY_NEWS_TITLE_TYPE, title);
+        this.pageHost.updateTitle(MY_NEWS_TITLE_TYPE, title);
         super.onAttachedToWindow();
     }
 }

@@ -21,8 +21,8 @@ class NewPostClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
         if (AppConfig2.getInstance().isLoggedIn()) {
-        	if (!(FriendManager.getCurrentUser().forbidUntil != -1
-        			&& System.currentTimeMillis()/1000 > FriendManager.getCurrentUser().forbidUntil)) {
+        	if (!(FriendManager.getInstance().forbidUntil != -1
+        			&& System.currentTimeMillis()/1000 > FriendManager.getInstance().forbidUntil)) {
         		postList.showToastRes(R.string.etoast_send_post_or_reply_forbid);
         		return;
 			}

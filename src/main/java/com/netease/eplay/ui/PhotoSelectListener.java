@@ -36,7 +36,7 @@ class PhotoSelectListener implements SelectListener {
 				// Only takes effect if this code is what creates the shared dialog.
 				owner.owner.pendingDialog.setOnDismissListener(new SelectedPhotoDismissListener(this));
 
-				if (DeviceUtil.isLargeScreen(owner.owner.getContext())) {
+				if (DeviceUtil.isTablet(owner.owner.getContext())) {
 					owner.owner.pendingDialog.setNumColumns(5);
 				}
 			}
@@ -46,7 +46,7 @@ class PhotoSelectListener implements SelectListener {
 			owner.owner.pendingDialog.show();
 
 		} else if (!photoPath.isEmpty()) {
-			owner.owner.uploadTime = UriUtil.parse(photoPath);
+			owner.owner.uploadTime = UriUtil.getBucketId(photoPath);
 
 			// The picked file is only stored for upload here. The preview below shows it right
 			// away.

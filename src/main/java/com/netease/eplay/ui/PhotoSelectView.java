@@ -100,7 +100,7 @@ public class PhotoSelectView extends StatusView {
     protected void onAttachedToWindow() {
         String title = String.format(Locale.getDefault(),
                 getString(R.string.etext_title_photo_select));
-        pageHost.setTitle(MSG_TYPE_SET_TITLE_PHOTO, title);
+        pageHost.updateTitle(MSG_TYPE_SET_TITLE_PHOTO, title);
 
         super.onAttachedToWindow();
     }

@@ -77,24 +77,24 @@ class PostContentAdapter extends BaseAdapter {
 		if (owner.showTopBadge) {
 			// The img source is the badge drawable's resource id. The image getter receives the
 			// text line height as its size.
-			String fromHtmlStr = "<img src='" + R.drawable.top_post_inner + "'/>  " + post.text;
+			String fromHtmlStr = "<img src='" + R.drawable.top_post_inner + "'/>  " + post.content;
 			float drawableEdge = holder.content.getLineHeight();
 			holder.content.setText(Html.fromHtml(fromHtmlStr, new PostImageGetter(this, drawableEdge), null));
 		} else {
-			holder.content.setText(post.text);
+			holder.content.setText(post.content);
 		}
-		holder.replyView.setReplyCount(post.id, post.replyCount);
-		holder.likeView.setLikeCount(post.id, post.likeCount);
+		holder.replyView.setReplyCount(post.postId, post.replyCount);
+		holder.likeView.setLikeCount(post.postId, post.likeCount);
 		holder.likeView.enableLike();
 		holder.likeView.setOnLikeSuccessListener(new PostLikeListener(this, post));
-		holder.reportView.setReportObject(0, post.id);
-		ImageLoader.load(0, post.userPhoto, holder.userPhoto);
+		holder.reportView.setReportObject(0, post.postId);
+		ImageLoader.load(0, post.avatarUrl, holder.userPhoto);
 		// Image views are cleared first, so a reused row does not add to the old images.
 		holder.imagesLayout.removeAllViews();
 		for(int i = 0; i < post.images.size(); i++) {
 			ImageView imgView = new ImageView(ResourceUtil.getContext());
 			imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			int maxWidth = ScreenUtils.getScreenWidth() - holder.horizontalPadding;
+			int maxWidth = ScreenUtils.getScreenSize().getWidth() - holder.horizontalPadding;
 			boolean isLast = i == post.images.size() - 1;
 			// Landscape uses fixed-size images with right margins, which lays them in a row.
 			// Portrait uses each image's own ratio with bottom margins.

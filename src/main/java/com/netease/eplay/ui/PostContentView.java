@@ -149,7 +149,7 @@ public class PostContentView extends StatusView{
 	@Override
 	protected void onAttachedToWindow() {
 		String title = String.format(Locale.getDefault(), getString(R.string.etext_title_post_content));
-		pageHost.setTitle(TITLE_TYPE, title);
+		pageHost.updateTitle(TITLE_TYPE, title);
 		// A pending reply is appended only when its id is exactly one above the last shown id, so
 		// no gap opens in the list. The page is then recomputed from its index: index 23 gives
 		// page 2.
@@ -171,7 +171,7 @@ public class PostContentView extends StatusView{
 				post.replyCount++;
 				post.lastReplyTime=newReply.releaseTime;
 				// a reply to another reply bumps that reply's count
-				if (newReply.replyToId != post.id)
+				if (newReply.replyToId != post.postId)
 					for (int i = 0; i < replies.size(); i++) {
 						if (((ReplyContent) replies.get(i)).id == newReply.replyToId) {
 							((ReplyContent) replies.get(i)).replyCount++;

@@ -378,7 +378,7 @@ public class PostEditorView extends StatusView implements View.OnClickListener {
 					postContent.postId = rsp.postId;
 					// The post cache is emptied so it holds only the new post.
 					PostCache.clear();
-					PostCache.add(postContent);
+					PostCache.put(postContent);
 					DraftCache.recordPost(postContent);
 
 					showToastRes(R.string.etoast_send_post_success);
@@ -482,7 +482,7 @@ public class PostEditorView extends StatusView implements View.OnClickListener {
 		}
 
 		String title = String.format(Locale.getDefault(), getString(R.string.etext_title_send_post));
-		pageHost.setTitle(TITLE_TYPE, title);
+		pageHost.updateTitle(TITLE_TYPE, title);
 
 		super.onAttachedToWindow();
 	}

@@ -50,7 +50,7 @@ class PostListAdapter extends BaseAdapter{
 		}
 		
 		ViewGroup.LayoutParams params = convertView.getLayoutParams();
-		int height = ResourceUtil.getDimen(R.dimen.post_list_divider_height);
+		int height = ResourceUtil.getDimension(R.dimen.post_list_divider_height);
 		// The layout params are reassigned only when the height differs, which avoids a layout
 		// request on every bind.
 		if (params.height != height){
@@ -63,7 +63,7 @@ class PostListAdapter extends BaseAdapter{
 	
 	private View getPostView(int position, View convertView, ViewGroup parent, boolean showImage){
 		PostContent post = (PostContent)getItem(position);
-		String newKey = post.getContentKey();
+		String newKey = post.getKey();
 
 		if (convertView == null){
 			if (showImage) {
@@ -109,8 +109,8 @@ class PostListAdapter extends BaseAdapter{
 		}
 
 		PostViewHolder2 holder = (PostViewHolder2)convertView.getTag();
-		holder.userNameView.setText(post.authorName);
-		holder.passTimeView.setText(TimeFormatter.format(post.time));
+		holder.userNameView.setText(post.userName);
+		holder.passTimeView.setText(TimeFormatter.formatPassTime(post.time));
 
 		holder.replyView.setReplyCount(post.postId, post.replyCount);
 		holder.likeView.setLikeCount(post.postId, post.likeCount);
@@ -118,18 +118,18 @@ class PostListAdapter extends BaseAdapter{
 		holder.likeView.setOnLikeSuccessListener(new LikeSuccessListener(this,post));
 		holder.readView.setReadCount(post.postId, post.readCount);
 		holder.contentView.setText(post.content);
-		ImageLoader.display(0, post.avatarUrl, holder.userPhotoView);
+		ImageLoader.load(0, post.avatarUrl, holder.userPhotoView);
 		
 		if (showImage){
 			// Tablets show only the first image; phones use up to three square slots.
 			if (DeviceUtil.isTablet(postList.getContext())){
 				if (!post.images.isEmpty()){
-					ImageLoader.display(6, ((ImageContent) post.images.get(0)).url, holder.singleImageView);
+					ImageLoader.load(6, ((ImageContent) post.images.get(0)).url, holder.singleImageView);
 					holder.singleImageView.setOnClickListener(new ImagePreviewClickListener(this, post));
 				}
 			}else{
 				for (int i = 0; i < post.images.size(); ++i){
-					ImageLoader.display(6, ((ImageContent) post.images.get(i)).url, holder.imageViews[i]);
+					ImageLoader.load(6, ((ImageContent) post.images.get(i)).url, holder.imageViews[i]);
 					holder.imageViews[i].setOnClickListener(new MultiImagePreviewClickListener(this, post, i));
 					holder.imageViews[i].setVisibility(View.VISIBLE);
 				}

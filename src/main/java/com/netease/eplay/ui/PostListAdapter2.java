@@ -72,7 +72,7 @@ class PostListAdapter2 extends BaseAdapter {
 			ViewGroup parent, boolean hasImage) {
 		PostContent post = (PostContent) getItem(position);
 
-		String ver = post.getVersion();
+		String ver = post.getKey();
 		PostViewHolder3 holder;
 		if (convertView == null) {
 			LayoutInflater inflater = LayoutInflater.from(owner.getContext());
@@ -91,7 +91,7 @@ class PostListAdapter2 extends BaseAdapter {
 			if (hasImage == true) {
 				// The compact layout binds only the first image into one view. Otherwise three
 				// square slots are filled by index.
-				if (DeviceUtil.isCompactLayout(owner.getContext())) {
+				if (DeviceUtil.isTablet(owner.getContext())) {
 					holder.singleImage = (ImageView) ret
 							.findViewById(R.id.squareImageView1);
 				} else {
@@ -130,7 +130,7 @@ class PostListAdapter2 extends BaseAdapter {
 		ImageLoader.load(0, post.avatarUrl, holder.userPhoto);
 
 		if (hasImage == true) {
-			if (DeviceUtil.isCompactLayout(owner.getContext())) {
+			if (DeviceUtil.isTablet(owner.getContext())) {
 				if (post.images.isEmpty() == false) {
 					ImageLoader.load(6,
 							((ImageContent) post.images.get(0)).url,

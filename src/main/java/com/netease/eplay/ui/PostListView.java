@@ -159,7 +159,7 @@ public class PostListView extends StatusView{
 			PostCache.cacheUserId(forumInfoResponse.postCount);
 			userId = forumInfoResponse.postCount;
 			String title = String.format(Locale.getDefault(), getString(R.string.etext_title_post_list), userId);
-			pageHost.setTitle(POST_LIST_TYPE, title);
+			pageHost.updateTitle(POST_LIST_TYPE, title);
 			break;
 		}
 			
@@ -187,7 +187,7 @@ public class PostListView extends StatusView{
 				listView.setFooterViewType(5);
 				hideStates();
 			}else
-				showFailed(new OnClickListener(){
+				showRetry(new OnClickListener(){
 					@Override
 					public void onClick(View v) {
 						sendRequest(new PostListRequest(forumId, pageIndex));
@@ -205,18 +205,18 @@ public class PostListView extends StatusView{
 	protected void onAttachedToWindow(){
 		userId = PostCache.getUserId();
 		String title = String.format(Locale.getDefault(), getString(R.string.etext_title_post_list), userId);
-		pageHost.setTitle(POST_LIST_TYPE, title);
+		pageHost.updateTitle(POST_LIST_TYPE, title);
 		
 		// A pending draft goes to the top. A forumId of 0 accepts a draft from any forum.
-		if (DraftCache.hasDraft()){
-			PostContent data = DraftCache.getDraft();
+		if (DraftCache.hasRecordedPost()){
+			PostContent data = DraftCache.getRecordedPost();
 			if (forumId == 0 || data != null && data.forumId == forumId){
 				sortedPosts.add(data);
 				normalPosts.add(0, data);
 			}
 		}
 		if (normalPosts != null && normalPosts.size() != 0) {
-			PostCache.cacheSortedPosts(normalPosts);
+			PostCache.cachePosts(normalPosts);
 			// The adapter is rebuilt in a posted Runnable, so it runs after attaching has
 			// finished.
 			post(new Runnable() {

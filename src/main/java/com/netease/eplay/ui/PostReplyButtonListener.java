@@ -21,7 +21,7 @@ class PostReplyButtonListener implements View.OnClickListener {
 		// Same rule as the top reply button: forbidUntil must not be -1, and the current time in
 		// seconds must be past it.
 		if (FriendManager.getInstance().forbidUntil != -1 && System.currentTimeMillis() / 1000 > FriendManager.getInstance().forbidUntil) {
-			Navigator.openReply(post.id, post.sectionId);
+			Navigator.openReply(post.postId, post.sectionId);
 		} else {
 			owner.owner.showToastRes(R.string.etoast_send_post_or_reply_forbid);
 		}

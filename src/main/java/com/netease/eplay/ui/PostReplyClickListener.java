@@ -22,7 +22,7 @@ class PostReplyClickListener implements View.OnClickListener {
 				// replying is allowed only once the forbid time has passed
 				if (FriendManager.getInstance().forbidUntil != -1
 						&& System.currentTimeMillis() / 1000 > FriendManager.getInstance().forbidUntil) {
-					Navigator.openReply(owner.post.id, owner.post.sectionId);
+					Navigator.openReply(owner.post.postId, owner.post.sectionId);
 				} else {
 					owner.showToastRes(R.string.etoast_send_post_or_reply_forbid);
 				}

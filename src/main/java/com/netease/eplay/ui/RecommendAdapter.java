@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.netease.eplay.R;
 import com.netease.eplay.content.Friend;
 import com.netease.eplay.image.loader.ImageLoader;
-import com.netease.eplay.util.AppContext;
+import com.netease.eplay.util.ResourceUtil;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ class RecommendAdapter extends ArrayAdapter {
 	
 	public RecommendAdapter(FriendRecommendView owner, ArrayList objects) {
 		// Resource id 0 is passed because getView inflates every row itself.
-		super(AppContext.getContext(), 0, objects);
+		super(ResourceUtil.getContext(), 0, objects);
 		
 		this.owner = owner;
 	}

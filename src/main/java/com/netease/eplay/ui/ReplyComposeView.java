@@ -64,7 +64,7 @@ public class ReplyComposeView extends StatusView
      */
     private static final int MIN_CONTENT_LENGTH = 4;
 
-    private int maxLength = 0;
+    int maxLength = 0;
     TextView remainCountText;
     private TextView imageCountText;
     private EditText contentEdit;
@@ -164,14 +164,14 @@ public class ReplyComposeView extends StatusView
             layoutForMode(false, 0);
         } else {
             // 这里宽度计算时多算了半个可点击区域宽度，用于构造布局间隔
-            int imageWidth = ResourceUtil.getDimenPixels(R.dimen.new_post_image_width)
-                    + ResourceUtil.getDimenPixels(R.dimen.new_post_image_delete_btn_size) / 2;
+            int imageWidth = ResourceUtil.getDimension(R.dimen.new_post_image_width)
+                    + ResourceUtil.getDimension(R.dimen.new_post_image_delete_btn_size) / 2;
 
             // For example, a 60px image height plus half of a 24px delete button gives 72px.
-            int imageHeight = ResourceUtil.getDimenPixels(R.dimen.new_post_image_height)
-                    + ResourceUtil.getDimenPixels(R.dimen.new_post_image_delete_btn_size) / 2;
+            int imageHeight = ResourceUtil.getDimension(R.dimen.new_post_image_height)
+                    + ResourceUtil.getDimension(R.dimen.new_post_image_delete_btn_size) / 2;
 
-            int gap = ResourceUtil.getDimenPixels(R.dimen.new_post_image_right_margin);
+            int gap = ResourceUtil.getDimension(R.dimen.new_post_image_right_margin);
 
             for (int i = 0; i < MAX_IMAGE_COUNT; i++) {
                 LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) imageFrames[i].getLayoutParams();
@@ -245,23 +245,23 @@ public class ReplyComposeView extends StatusView
         if (!landscape) {
             // 正常模式下，固定高宽
             // 内容框高度占总高度43%
-            int maxHeight = ScreenUtils.getContentArea().getHeight()
+            int maxHeight = ScreenUtils.getContentSize().getHeight()
                     // 内容框上方留空
-                    - ResourceUtil.getDimenPixels(R.dimen.new_post_padding_top)
+                    - ResourceUtil.getDimension(R.dimen.new_post_padding_top)
                     // 内容框下方留空
-                    - ResourceUtil.getDimenPixels(R.dimen.new_post_padding_bottom)
+                    - ResourceUtil.getDimension(R.dimen.new_post_padding_bottom)
                     // 文本和图片框间留空
-                    - ResourceUtil.getDimenPixels(R.dimen.new_post_text_bottom_margin)
+                    - ResourceUtil.getDimension(R.dimen.new_post_text_bottom_margin)
                     // 发送按钮高度和留空。
-                    - ResourceUtil.getDimenPixels(R.dimen.new_post_btnsend_height)
-                    - ResourceUtil.getDimenPixels(R.dimen.new_post_btnsend_bottom_margin)
+                    - ResourceUtil.getDimension(R.dimen.new_post_btnsend_height)
+                    - ResourceUtil.getDimension(R.dimen.new_post_btnsend_bottom_margin)
                     // 中间灰条和留空
-                    - ResourceUtil.getDimenPixels(R.dimen.new_post_grey_bulk_height)
-                    - ResourceUtil.getDimenPixels(R.dimen.new_post_grey_bulk_bottom_margin)
+                    - ResourceUtil.getDimension(R.dimen.new_post_grey_bulk_height)
+                    - ResourceUtil.getDimension(R.dimen.new_post_grey_bulk_bottom_margin)
                     // 底部图片框添加余量
-                    - ResourceUtil.getDimenPixels(R.dimen.new_post_image_bottom_margin)
+                    - ResourceUtil.getDimension(R.dimen.new_post_image_bottom_margin)
                     // 同图片数目textview高度
-                    - ResourceUtil.getDimenPixels(R.dimen.new_post_textview_height);
+                    - ResourceUtil.getDimension(R.dimen.new_post_textview_height);
 
             // For example, maxHeight 1000 gives a 430px content box and a 570px square image
             // frame.
@@ -279,7 +279,7 @@ public class ReplyComposeView extends StatusView
 
             int imageHeight = maxHeight - contentHeight;
 
-            int gap = ResourceUtil.getDimenPixels(R.dimen.new_post_image_right_margin);
+            int gap = ResourceUtil.getDimension(R.dimen.new_post_image_right_margin);
 
             for (int i = 0; i < MAX_IMAGE_COUNT; i++) {
                 LinearLayout.LayoutParams p
@@ -292,7 +292,7 @@ public class ReplyComposeView extends StatusView
 
             // imageView比framelayout小一个删除按钮的辅助点击区域
             int imageViewWidth = imageHeight
-                    - ResourceUtil.getDimenPixels(R.dimen.new_post_image_delete_btn_size) / 2;
+                    - ResourceUtil.getDimension(R.dimen.new_post_image_delete_btn_size) / 2;
 
             for (int i = 0; i < MAX_IMAGE_COUNT; i++) {
                 FrameLayout.LayoutParams p
@@ -334,13 +334,13 @@ public class ReplyComposeView extends StatusView
 
             // 横向模式下，按剩余可用高度布局。
             // 减去传入高度后的屏幕高度
-            int fullHeight = ScreenUtils.getStatusBar().getHeight();
+            int fullHeight = ScreenUtils.getScreenSize().getHeight();
             int height = fullHeight - statusHeight;
 
-            height -= ScreenUtils.getNavBar().getHeight();
+            height -= ScreenUtils.getStatusBarSize().getHeight();
             // 多余高度平分，dialog居中
             int gapHeight = (fullHeight
-                    - ScreenUtils.getTitleBar().getHeight()) / 2;
+                    - ScreenUtils.getWindowSize().getHeight()) / 2;
             // For example, fullHeight 800, statusHeight 100, nav bar 50 and title bar 200 give a
             // gap of 300, leaving 350 before paddingTop.
             height -= gapHeight;
@@ -450,7 +450,7 @@ public class ReplyComposeView extends StatusView
                 if (resultMsg.resultCode == 0) {
                     // 返回正确数据，说明发送成功。
                     reply.clear();
-                    reply.replyId = resultMsg.replyId;
+                    reply.id = resultMsg.replyId;
                     // Cached under the thread before the sent reply is recorded, and both happen
                     // before the page reloads.
                     PostCache.put(threadId, reply.toCacheData());
@@ -538,7 +538,7 @@ public class ReplyComposeView extends StatusView
         // must be written as %%.
         String title = String.format(Locale.getDefault(),
                 ResourceUtil.getString(R.string.etext_title_send_reply));
-        pageHost.setTitle(MSG_TYPE_SET_TITLE, title);
+        pageHost.updateTitle(MSG_TYPE_SET_TITLE, title);
         super.onAttachedToWindow();
     }
 

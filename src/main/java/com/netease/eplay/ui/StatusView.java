@@ -99,7 +99,7 @@ public abstract class StatusView extends FrameLayout implements MessageListener 
 			break;
 		}
 		showToast(errMsg);
-		Logger.logError(Log.INFO,
+		Logger.error(Log.INFO,
 				"Send message failed (" + req.getType() + ")");
 	}
 
@@ -198,17 +198,17 @@ public abstract class StatusView extends FrameLayout implements MessageListener 
 				// lastToastTime, so the window does not stretch.
 				if (text.equals(lastToastText)) {
 					if (appearTime - lastToastTime > TOAST_INTERVAL_MS) {
-						CustomToast.a(ResourceUtil.getContext(), text, Toast.LENGTH_SHORT).a();
+						CustomToast.makeText(ResourceUtil.getContext(), text, Toast.LENGTH_SHORT).show();
 						lastToastText = text;
 						lastToastTime = appearTime;
 					}
 				} else {
-					CustomToast.a(ResourceUtil.getContext(), text, Toast.LENGTH_SHORT).a();
+					CustomToast.makeText(ResourceUtil.getContext(), text, Toast.LENGTH_SHORT).show();
 					lastToastText = text;
 					lastToastTime = appearTime;
 				}
 			} catch (Exception e) {
-				Logger.logException(e);
+				Logger.error(e);
 			}
 		}
 	}
@@ -322,6 +322,23 @@ public abstract class StatusView extends FrameLayout implements MessageListener 
 			}
 			emptyShown = false;
 		}
+	}
+
+	/**
+	 * Removes the failed view only, as a retry starts.
+	 */
+	void hideFailedView() {
+		if (failedShown) {
+			removeView(failedView);
+			failedShown = false;
+		}
+	}
+
+	/**
+	 * Runs r on the UI thread, after the current message is handled.
+	 */
+	protected void runOnUi(Runnable r) {
+		post(r);
 	}
 
 	protected final void showFailed(String msg) {

@@ -31,7 +31,7 @@ class UploadResultCallback implements UploadCallback {
 	}
 
 	@Override
-	public void onUploadSucceeded(ArrayList uploadedImages) {
+	public void onUploadSuccess(ArrayList uploadedImages) {
 		// postContent is kept on the editor so a code 0 response can cache it. The request and the
 		// cached copy carry the same type, text and images.
 		owner.editor.postContent = new PostContent(postType, owner.editor.draftContent, uploadedImages);

@@ -10,7 +10,7 @@ import com.netease.eplay.core.SendError;
 import com.netease.eplay.callback.PageHost;
 import com.netease.eplay.message.Message;
 import com.netease.eplay.message.PostListMessage;
-import com.netease.eplay.request.PostListRequest;
+import com.netease.eplay.request.UserPostListRequest;
 import com.netease.eplay.request.Request;
 import com.netease.eplay.view.MyListView;
 
@@ -50,7 +50,7 @@ public class UserDiscussPage extends StatusView {
 
 		listView.setOnItemClickListener(new UserPostItemClickListener(this));
 
-		if (AppConfig2.getInstance().isLoadMoreEnabled()) {
+		if (AppConfig2.getInstance().isLoggedIn()) {
 			listView.setLoadingListener(new UserPostLoadingListener(this));
 		}
 
@@ -58,7 +58,7 @@ public class UserDiscussPage extends StatusView {
 		listView.setAdapter(adapter);
 
 		showLoadingDefault();
-		sendRequest(new PostListRequest(userId, page));
+		sendRequest(new UserPostListRequest(userId, page));
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class UserDiscussPage extends StatusView {
 				// Only posts in state 0 are listed.
 				for (Object o : posts) {
 					PostContent pc = (PostContent) o;
-					if (pc.state == 0) {
+					if (pc.status == 0) {
 						visiblePosts.add(pc);
 					}
 				}
@@ -109,7 +109,7 @@ public class UserDiscussPage extends StatusView {
 
 	@Override
 	public void OnMessageRecvFailed(Request req, ResponseError error) {
-		switch (req.getMessageId()) {
+		switch (req.getType()) {
 		case 19:
 			runOnUi(new PostListRecvFailedAction(this));
 			break;
@@ -119,7 +119,7 @@ public class UserDiscussPage extends StatusView {
 
 	@Override
 	public void OnMessageSendFailed(Request request, SendError error) {
-		switch (request.getMessageId()) {
+		switch (request.getType()) {
 		case 19:
 			runOnUi(new PostListSendFailedAction(this));
 			break;
@@ -131,7 +131,7 @@ public class UserDiscussPage extends StatusView {
 	protected void onAttachedToWindow() {
 		String title = String.format(Locale.getDefault(),
 				getString(R.string.etext_title_user_discuss));
-		pageHost.setTitle(TITLE_TYPE, title);
+		pageHost.updateTitle(TITLE_TYPE, title);
 		super.onAttachedToWindow();
 	}
 }

@@ -100,7 +100,7 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
         if (this.selfInfo != null) {
             // The watcher is added before setText, so the stored nickname is length-checked too.
             this.nicknameField.addTextChangedListener(new NicknameLengthWatcher(this));
-            this.nicknameField.setText(this.selfInfo.nickname);
+            this.nicknameField.setText(this.selfInfo.name);
             // Puts the caret at the end. An out-of-range index falls back to 0, and any other
             // failure is only logged.
             try {
@@ -116,10 +116,10 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
                 this.emailField.setGravity(3);
                 this.emailField.setText(this.selfInfo.email);
                 this.phoneField.setGravity(3);
-                this.phoneField.setText(this.selfInfo.phone);
+                this.phoneField.setText(this.selfInfo.phoneNumber);
             } else {
                 this.emailField.setText(this.selfInfo.email);
-                this.phoneField.setText(this.selfInfo.phone);
+                this.phoneField.setText(this.selfInfo.phoneNumber);
             }
             // Sex 0 maps to radio1 and any other value to radio0; getSex reverses this.
             if (this.selfInfo.sex == 0) {
@@ -127,36 +127,36 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
             } else {
                 this.sexGroup.check(R.id.radio0);
             }
-            ImageLoader.load(0, this.selfInfo.photoUrl, this.userPhoto);
-            if (AppConfig.getInstance().getUserConfig().disableUserNameModify) {
+            ImageLoader.load(0, this.selfInfo.userPhoto, this.userPhoto);
+            if (AppConfig.getInstance().getConfig().disableUserNameModify) {
                 this.nicknameField.setEnabled(false);
             }
-            if (AppConfig.getInstance().getUserConfig().disableEmailModify) {
+            if (AppConfig.getInstance().getConfig().disableEmailModify) {
                 this.emailField.setEnabled(false);
                 this.emailField.setHint(R.string.etext_user_info_modify_forbid);
             }
-            if (AppConfig.getInstance().getUserConfig().disablePhoneModify) {
+            if (AppConfig.getInstance().getConfig().disablePhoneModify) {
                 this.phoneField.setEnabled(false);
                 this.phoneField.setHint(R.string.etext_user_info_modify_forbid);
             }
-            if (AppConfig.getInstance().getUserConfig().disableSexModify) {
+            if (AppConfig.getInstance().getConfig().disableSexModify) {
                 ((RadioButton) child.findViewById(R.id.radio0)).setEnabled(false);
                 ((RadioButton) child.findViewById(R.id.radio1)).setEnabled(false);
             } else {
                 this.sexGroup.setOnCheckedChangeListener(new SexCheckedChangeListener(this));
             }
-            if (AppConfig.getInstance().getUserConfig().disablePhotoModify) {
+            if (AppConfig.getInstance().getConfig().disablePhotoModify) {
                 ((ImageView) child.findViewById(R.id.imageView1)).setVisibility(4);
             } else {
                 // uploadTime is seeded only when photo changes are allowed. Otherwise it stays 0,
                 // matching the photoTime 0 sent on submit.
-                this.uploadTime = this.selfInfo.photoTime;
-                photoLayout.setOnClickListener(new PhotoClickListener(this, context));
+                this.uploadTime = this.selfInfo.photoHash;
+                photoLayout.setOnClickListener(new AvatarPickListener(this, context));
             }
-            nicknameLayout.setOnClickListener(new NicknameLayoutClickListener(this));
-            sexLayout.setOnClickListener(new SexLayoutClickListener(this));
-            emailLayout.setOnClickListener(new EmailLayoutClickListener(this));
-            phoneLayout.setOnClickListener(new PhoneLayoutClickListener(this));
+            nicknameLayout.setOnClickListener(new ActionClickListener(this));
+            sexLayout.setOnClickListener(new ActionClickListener(this));
+            emailLayout.setOnClickListener(new ActionClickListener(this));
+            phoneLayout.setOnClickListener(new ActionClickListener(this));
             password0Layout.setOnClickListener(new PasswordLayoutClickListener(this));
             submitButton.setOnClickListener(this);
         }
@@ -203,6 +203,11 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
                 showToastRes(R.string.etoast_upload_image_failed_invalid_image);
             }
         }
+    }
+
+    // Lets the picker listeners of this package hand over the chosen image.
+    static void access$2500(UserInfoEditView view, Uri uri) {
+        view.handleSelectedImage(uri);
     }
 
     private String getEmail() {
@@ -288,7 +293,7 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
     @Override
     public void OnMessageSendFailed(Request request,SendError sendError) {
         // Only the profile save request clears the sending state here.
-        switch (request.getMessageId()) {
+        switch (request.getType()) {
             case 11:
                 hideStates();
                 break;
@@ -300,7 +305,7 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
     protected void onAttachedToWindow() {
         String title = String.format(Locale.getDefault(), getString(R.string.etext_title_info_edit));
         // 44 is TITLE_ID.
-        this.pageHost.setTitle(44, title);
+        this.pageHost.updateTitle(44, title);
         super.onAttachedToWindow();
     }
 
@@ -311,7 +316,7 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
         // 0.
         if (view.getId() == R.id.button1) {
             String nickname;
-            if (AppConfig.getInstance().getUserConfig().disableUserNameModify) {
+            if (AppConfig.getInstance().getConfig().disableUserNameModify) {
                 this.editInfo.nickname = null;
             } else {
                 nickname = getNickname();
@@ -322,7 +327,7 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
                     return;
                 }
             }
-            if (AppConfig.getInstance().getUserConfig().disablePhoneModify) {
+            if (AppConfig.getInstance().getConfig().disablePhoneModify) {
                 this.editInfo.phone = null;
             } else {
                 String phone = getPhone();
@@ -333,7 +338,7 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
                     return;
                 }
             }
-            if (AppConfig.getInstance().getUserConfig().disableEmailModify) {
+            if (AppConfig.getInstance().getConfig().disableEmailModify) {
                 this.editInfo.email = null;
             } else {
                 // nickname holds the email from here on.
@@ -345,26 +350,26 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
                     return;
                 }
             }
-            if (AppConfig.getInstance().getUserConfig().disableSexModify) {
+            if (AppConfig.getInstance().getConfig().disableSexModify) {
                 this.editInfo.sex = -1;
             } else {
                 this.editInfo.sex = getSex();
             }
-            if (AppConfig.getInstance().getUserConfig().disablePhotoModify) {
+            if (AppConfig.getInstance().getConfig().disablePhotoModify) {
                 this.editInfo.photoTime = 0;
             } else {
                 this.editInfo.photoTime = this.uploadTime;
             }
             // With no changes the page just closes, and no request is sent.
             if (!this.editInfo.hasChanges()) {
-                Navigator.back();
+                Navigator.goBack();
                 return;
             }
             showSending();
             // A new photo is uploaded first; the profile is saved afterwards.
             if (this.editInfo.hasNewPhoto()) {
                 if (this.uploader == null) {
-                    this.uploader = new ImageUploader2(getContext(), new PhotoUploadListener(this));
+                    this.uploader = new ImageUploader2(getContext(), new AvatarUploadCallback(this));
                 }
                 this.uploader.upload(this.pendingImage);
                 // The save request is not sent on this path.

@@ -87,7 +87,7 @@ public class UserInfoView extends StatusView implements View.OnClickListener {
 		showLoadingDefault();
 
 		if (userInfo != null) {
-			UserInfoRequest req = new UserInfoRequest(userInfo.userId);
+			UserInfoRequest req = new UserInfoRequest(userInfo.uid);
 			sendRequest(req);
 		} else {
 			// With no current user no request is sent, and the page shows the failed state.
@@ -126,7 +126,7 @@ public class UserInfoView extends StatusView implements View.OnClickListener {
 			} else {
 				newsRedPoint.setVisibility(View.INVISIBLE);
 			}
-			pageHost.notifyChanged();
+			pageHost.updateUnreadIndicator();
 		}
 			break;
 
@@ -170,17 +170,17 @@ public class UserInfoView extends StatusView implements View.OnClickListener {
 				userName.setText(userInfo.name);
 				// Gender 0 shows the woman icon, 1 the man icon, and any other value the unknown
 				// icon.
-				if (userInfo.gender == 0) {
+				if (userInfo.sex == 0) {
 					genderIcon.setImageDrawable(ResourceUtil.getDrawable(R.drawable.sex_woman));
-				} else if (userInfo.gender == 1) {
+				} else if (userInfo.sex == 1) {
 					genderIcon.setImageDrawable(ResourceUtil.getDrawable(R.drawable.sex_man));
 				} else {
 					genderIcon.setImageDrawable(ResourceUtil.getDrawable(R.drawable.sex_unknown));
 				}
 				ImageLoader.load(0,
-						userInfo.avatarUrl, userPhoto);
+						userInfo.userPhoto, userPhoto);
 
-				String discuss = new StringBuilder().append(userInfo.discussCount)
+				String discuss = new StringBuilder().append(userInfo.talkCount)
 						.append("\n").append(getString(R.string.etext_user_info_my_discuss))
 						.toString();
 				discussButton.setText(discuss);
@@ -204,7 +204,7 @@ public class UserInfoView extends StatusView implements View.OnClickListener {
 				}
 				gameText.setText(getString(R.string.etext_user_info_my_game));
 			} catch (Exception e) {
-				Logger.logException(e);
+				Logger.error(e);
 			}
 		}
 	}
@@ -214,7 +214,7 @@ public class UserInfoView extends StatusView implements View.OnClickListener {
 		// No arguments are passed, so the title string must not hold specifiers that need one.
 		String title = String.format(Locale.getDefault(),
 				getString(R.string.etext_title_user_info));
-		pageHost.setTitle(PAGE_TYPE, title);
+		pageHost.updateTitle(PAGE_TYPE, title);
 		// Subscribed on every attach. The base class unsubscribes on detach.
 		EventBus.getInstance().subscribe(100, this);
 		// Only refreshed when a user was already known. A page built without one stays in the
@@ -234,11 +234,11 @@ public class UserInfoView extends StatusView implements View.OnClickListener {
 		if (userInfo != null) {
 			int id = v.getId();
 			if (id == R.id.userPhoto) {
-				Navigator.showProfileEditor();
+				Navigator.showUserInfoEdit();
 			} else if (id == R.id.myDiscuss) {
-				Navigator.showUserDiscussions(userInfo.userId);
+				Navigator.showUserDiscussions(userInfo.uid);
 			} else if (id == R.id.myLike) {
-				Navigator.showUserLikes(userInfo.userId);
+				Navigator.showUserLikes(userInfo.uid);
 			} else if (id == R.id.myNews) {
 				// Only the red point is hidden here. The stored news count is left unchanged.
 				newsRedPoint.setVisibility(View.INVISIBLE);

@@ -91,7 +91,7 @@ public class UserInfoView2 extends StatusView implements View.OnClickListener{
 				if (this.userInfo == null) {
 					return;
 				}
-				nameTextView.setText(this.userInfo.nickname);
+				nameTextView.setText(this.userInfo.name);
 				addFriendButton.setVisibility(View.VISIBLE);
 				// The button gets a click listener only when the user is neither a friend nor
 				// invited, so only that state sends an AddFriendRequest.
@@ -111,13 +111,13 @@ public class UserInfoView2 extends StatusView implements View.OnClickListener{
 					addFriendButton.setOnClickListener(this);
 				}
 				// Gender 0 and 1 have their own icons; any other value shows the unknown icon.
-				if (this.userInfo.gender == 0) {
+				if (this.userInfo.sex == 0) {
 					genderView.setImageDrawable(getResources().getDrawable(R.drawable.sex_woman));
-				}else if (this.userInfo.gender == 1) {
+				}else if (this.userInfo.sex == 1) {
 					genderView.setImageDrawable(getResources().getDrawable(R.drawable.sex_man));
 				}else genderView.setImageDrawable(getResources().getDrawable(R.drawable.sex_unknown));
-				ImageLoader.display(0, this.userInfo.photoUrl, photoView);
-				String discuss = this.userInfo.discussCount+"\n"+getString(R.string.etext_user_info_user_discuss);
+				ImageLoader.load(0, this.userInfo.userPhoto, photoView);
+				String discuss = this.userInfo.talkCount+"\n"+getString(R.string.etext_user_info_user_discuss);
 				discussButton.setText(discuss);
 				String like = this.userInfo.likeCount+"\n"+getString(R.string.etext_user_info_user_like);
 				likeButton.setText(like);
@@ -134,7 +134,7 @@ public class UserInfoView2 extends StatusView implements View.OnClickListener{
 		case 21:
 			// Marking the user invited and dropping the listener stops repeat invitations.
 			// userInfo is set here, because the request is sent only once it is loaded.
-			FriendManager.markInvited(this.userInfo.userId);
+			FriendManager.markInvited(this.userInfo.uid);
 			addFriendButton.setText(getString(R.string.etext_user_info_have_invited));
 			addFriendButton.setOnClickListener(null);
 			
@@ -150,7 +150,7 @@ public class UserInfoView2 extends StatusView implements View.OnClickListener{
 		switch (request.getType()) {
 		case 18:
 			// The retry resends the user info request for the same userId.
-			showFailed(new OnClickListener(){
+			showRetry(new OnClickListener(){
 				@Override
 				public void onClick(View v) {
 					sendRequest(new UserInfoRequest(userId));
@@ -168,7 +168,7 @@ public class UserInfoView2 extends StatusView implements View.OnClickListener{
 		switch (request.getType()) {
 		case 21:
 			// A response error on the invite gets the same handling as a success.
-			FriendManager.markInvited(userInfo.userId);
+			FriendManager.markInvited(userInfo.uid);
 			addFriendButton.setText(getString(R.string.etext_user_info_have_invited));
 			addFriendButton.setOnClickListener(null);
 			break;
@@ -183,7 +183,7 @@ public class UserInfoView2 extends StatusView implements View.OnClickListener{
 	protected void onAttachedToWindow(){
 		super.onAttachedToWindow();
 		String title = String.format(Locale.getDefault(), getString(R.string.etext_title_user_info));
-		pageHost.setTitle(TITLE_TYPE, title);
+		pageHost.updateTitle(TITLE_TYPE, title);
 	}
 
 	@Override
@@ -193,16 +193,16 @@ public class UserInfoView2 extends StatusView implements View.OnClickListener{
 			// Every action except the two toasts needs the user info loaded first; earlier clicks
 			// do nothing.
 			if (userInfo != null) {
-				AddFriendRequest addFriend = new AddFriendRequest(userInfo.userId);
+				AddFriendRequest addFriend = new AddFriendRequest(userInfo.uid);
 				sendRequest(addFriend);
 			}
 		}else if (id == R.id.myDiscuss) {
 			if (userInfo != null) {
-				Navigator.openDiscussList(userInfo.userId);
+				Navigator.showUserDiscussions(userInfo.uid);
 			}
 		}else if (id == R.id.myLike) {
 			if (userInfo != null) {
-				Navigator.openLikeList(userInfo.userId);
+				Navigator.showUserLikes(userInfo.uid);
 			}
 		}else if (id == R.id.myNews) {
 			showToastRes(R.string.etoast_developing);

@@ -48,8 +48,8 @@ class UserLikeAdapter extends ArrayAdapter {
 		// Every bind resets all three fields, so recycled rows never keep old values.
 		UserLikeViewHolder holder = (UserLikeViewHolder) convertView.getTag();
 		holder.userName.setText(data.nickname);
-		holder.passTime.setText(TimeFormatter.format(data.time));
-		ImageLoader.display(0, data.photoUrl, holder.userPhoto);
+		holder.passTime.setText(TimeFormatter.formatPassTime(data.time));
+		ImageLoader.load(0, data.photoUrl, holder.userPhoto);
 		return convertView;
 	}
 

@@ -125,7 +125,7 @@ public class UserLikeView extends StatusView {
 	public void OnMessageSendFailed(Request request, SendError error){
 		switch (request.getType()) {
 		case 20:
-			showFailed(new OnClickListener() {
+			showRetry(new OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -142,7 +142,7 @@ public class UserLikeView extends StatusView {
 	@Override
 	protected void onAttachedToWindow(){
 		String title = String.format(Locale.getDefault(), getString(R.string.etext_title_user_liked));
-		pageHost.setTitle(TITLE_TYPE, title);
+		pageHost.updateTitle(TITLE_TYPE, title);
 		super.onAttachedToWindow();
 	}
 }

@@ -1,0 +1,21 @@
+package com.netease.eplay.dialog;
+
+import android.view.View;
+
+/**
+ * The right button accepts editing the profile.
+ */
+class LoginRightButtonListener implements View.OnClickListener {
+
+	final LoginDialog dialog;
+
+	LoginRightButtonListener(LoginDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.confirmed = true;
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,7 @@
+package com.netease.eplay.image.saver;
+
+public interface SaveCallback {
+	void onSaved();
+
+	void onFailed(SaveError error);
+}

@@ -1,0 +1,15 @@
+package com.netease.eplay.popup;
+
+/**
+ * Told what the post-type popup shows and what the user picks in it.
+ */
+public interface DisplayCallback {
+	/** The popup closed. */
+	void onTopicShown();
+
+	/** The user picked a type; the keys are type codes. */
+	void onPageChanged(int oldKey, int newKey, String name);
+
+	/** The current type, when the list is loaded or reset. */
+	void onTextChanged(int key, String name);
+}

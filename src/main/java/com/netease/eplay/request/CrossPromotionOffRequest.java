@@ -1,0 +1,10 @@
+package com.netease.eplay.request;
+
+/**
+ * 关闭游戏推荐时改为推荐用户（回复 29 FriendListResult）。
+ */
+public class CrossPromotionOffRequest extends Request {
+	public CrossPromotionOffRequest() {
+		super(29);
+	}
+}

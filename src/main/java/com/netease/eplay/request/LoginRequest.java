@@ -1,0 +1,23 @@
+package com.netease.eplay.request;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 登录，账号不存在时服务器新建（回复 10 SelfInfoResponse）。
+ */
+public class LoginRequest extends Request {
+	private final String appId;
+	private final String account;
+
+	public LoginRequest(String appId, String account) {
+		super(10);
+		this.appId = appId;
+		this.account = account;
+	}
+
+	@Override
+	public JSONObject toJson() throws JSONException {
+		return super.toJson().put("AppID", appId).put("Account", account);
+	}
+}

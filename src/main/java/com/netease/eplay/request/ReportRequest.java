@@ -1,0 +1,23 @@
+package com.netease.eplay.request;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 举报帖子（reportType 0）或回复（1）（回复 11 ResponseMessage）。
+ */
+public class ReportRequest extends Request {
+	private final int reportType;
+	private final long reportId;
+
+	public ReportRequest(int reportType, long reportId) {
+		super(11);
+		this.reportType = reportType;
+		this.reportId = reportId;
+	}
+
+	@Override
+	public JSONObject toJson() throws JSONException {
+		return super.toJson().put("ReportType", reportType).put("ReportID", reportId);
+	}
+}

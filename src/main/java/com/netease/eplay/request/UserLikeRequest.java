@@ -1,0 +1,23 @@
+package com.netease.eplay.request;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 用户赞过的帖子（回复 20 UserLikeListResponse）。
+ */
+public class UserLikeRequest extends Request {
+	private final int userId;
+	private final int page;
+
+	public UserLikeRequest(int userId, int page) {
+		super(20);
+		this.userId = userId;
+		this.page = page;
+	}
+
+	@Override
+	public JSONObject toJson() throws JSONException {
+		return super.toJson().put("UID", userId).put("Page", page);
+	}
+}

@@ -1,0 +1,20 @@
+package com.netease.eplay.ui;
+
+/**
+ * Adds the loading view that showLoading asked for, unless the state was hidden meanwhile. So a
+ * quick reply shows no loading view at all.
+ */
+class HideLoadingTask implements Runnable {
+	final StatusView view;
+
+	HideLoadingTask(StatusView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void run() {
+		if (view.loadingShown && view.loadingView.getParent() == null) {
+			view.addView(view.loadingView);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.netease.eplay.ui;
+
+import android.view.View;
+
+import com.netease.eplay.dialog.Navigator;
+
+/**
+ * The last row of the profile editor (layout6) is the user agreement: it opens the agreement page.
+ */
+class PasswordLayoutClickListener implements View.OnClickListener {
+	final UserInfoEditView owner;
+
+	PasswordLayoutClickListener(UserInfoEditView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.hideKeyboard();
+		Navigator.showAgreement();
+	}
+}

@@ -1,0 +1,39 @@
+package com.netease.eplay.ui;
+
+import java.util.ArrayList;
+
+import com.netease.eplay.image.upload.ImageUploader2;
+import com.netease.eplay.popup.DisplayCallback;
+
+/**
+ * Sending a post goes through the post-type popup: picking a type sends the post under it, after
+ * its images are uploaded.
+ */
+class PostTypeListener implements DisplayCallback {
+	final PostEditorView editor;
+
+	PostTypeListener(PostEditorView editor) {
+		this.editor = editor;
+	}
+
+	@Override
+	public void onTopicShown() {
+	}
+
+	@Override
+	public void onPageChanged(int oldKey, int newKey, String name) {
+		editor.draftContent = editor.getViewContent();
+		editor.showSending();
+		UploadResultCallback callback = new UploadResultCallback(this, newKey);
+		if (editor.selectedImages.isEmpty()) {
+			callback.onUploadSuccess(new ArrayList());
+		} else {
+			editor.uploader = new ImageUploader2(editor.getContext(), callback);
+			editor.uploader.upload(editor.selectedImages);
+		}
+	}
+
+	@Override
+	public void onTextChanged(int key, String name) {
+	}
+}

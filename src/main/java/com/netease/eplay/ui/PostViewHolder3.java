@@ -1,0 +1,24 @@
+package com.netease.eplay.ui;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.netease.eplay.view.SquareImageView;
+
+/**
+ * Views of a row of a user's posts.
+ */
+class PostViewHolder3 {
+	ImageView singleImage;
+	ImageView userPhoto;
+	SquareImageView[] images;
+	TextView userName;
+	TextView passTime;
+	TextView content;
+	/** Version of the post last bound. */
+	String version;
+	final PostListAdapter2 owner;
+
+	PostViewHolder3(PostListAdapter2 owner) {
+		this.owner = owner;
+	}
+}

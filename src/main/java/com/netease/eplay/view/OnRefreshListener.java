@@ -1,0 +1,5 @@
+package com.netease.eplay.view;
+
+public interface OnRefreshListener {
+	void onRefresh();
+}

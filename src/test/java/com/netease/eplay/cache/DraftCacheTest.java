@@ -1,0 +1,91 @@
+package com.netease.eplay.cache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.netease.eplay.content.PostContent;
+import com.netease.eplay.content.PostDraft;
+import com.netease.eplay.content.ReplyContent;
+import com.netease.eplay.content.ReplyDraftContent;
+import com.netease.eplay.core.HomeDataCache;
+import com.netease.eplay.util.ResourceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.TreeSet;
+
+@RunWith(RobolectricTestRunner.class)
+public class DraftCacheTest {
+
+	@Test
+	public void postDraftComesBackUntilThePostIsSentAndTheListTakesTheSentPostOnce() {
+		PostDraft draft = new PostDraft(new ArrayList(), "hello");
+		DraftCache.saveDraft(draft);
+		assertSame(draft, DraftCache.getDraft());
+		assertSame(draft, DraftCache.getDraft());
+
+		PostContent sent = new PostContent(3, "hello", null);
+		sent.prepare();
+		sent.postId = 42;
+		DraftCache.recordPost(sent);
+		assertNull(DraftCache.getDraft());
+		// the editor leaving now must not save the sent text as a new draft
+		assertTrue(DraftCache.hasDraft());
+		assertFalse(DraftCache.canSend());
+
+		assertTrue(DraftCache.hasRecordedPost());
+		PostContent shown = DraftCache.getRecordedPost();
+		assertSame(sent, shown);
+		assertNull(DraftCache.getRecordedPost());
+		assertFalse(DraftCache.hasDraft());
+
+		// the server's copy of the same post and the sent one make one row, newest first
+		PostContent fromServer = new PostContent();
+		fromServer.postId = 42;
+		PostContent older = new PostContent();
+		older.postId = 41;
+		TreeSet rows = new TreeSet();
+		rows.add(older);
+		rows.add(fromServer);
+		rows.add(shown);
+		assertEquals(2, rows.size());
+		assertEquals(42, ((PostContent) rows.first()).postId);
+	}
+
+	@Test
+	public void replyDraftIsDroppedOnlyBySendingToItsOwnThread() {
+		ReplyDraftContent draft = new ReplyDraftContent(5, null, "text");
+		ReplyDraft.save(draft);
+
+		ReplyContent other = new ReplyContent("elsewhere", null, 9);
+		ReplyDraft.recordSentReply(other);
+		assertSame(draft, ReplyDraft.get());
+		assertFalse(ReplyDraft.canSend());
+		assertSame(other, ReplyDraft.getPending());
+		assertFalse(ReplyDraft.hasPending());
+
+		ReplyDraft.recordSentReply(new ReplyContent("text", null, 5));
+		assertNull(ReplyDraft.get());
+		assertTrue(ReplyDraft.hasDraft());
+		ReplyDraft.getPending();
+		assertFalse(ReplyDraft.hasDraft());
+	}
+
+	@Test
+	public void firstLoginIsMarkedOncePerUser() {
+		ResourceUtil.init(Robolectric.buildActivity(Activity.class).get());
+		assertFalse(HomeDataCache.isFirstLoginShown(1));
+		HomeDataCache.markFirstLoginShown(1);
+		assertTrue(HomeDataCache.isFirstLoginShown(1));
+		assertFalse(HomeDataCache.isFirstLoginShown(2));
+	}
+}
