@@ -3,6 +3,7 @@ package com.netease.eplay.dialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -11,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -273,6 +275,10 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		// exist before selectTab uses them.
 		super.show();
 		selectTab(tab);
+		// Only now is the panel showing, which the first-login check needs; during onStart it is not.
+		if (AppConfig2.getInstance().isReady()) {
+			checkFirstLogin();
+		}
 	}
 
 	@Override
@@ -528,6 +534,24 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		menu.setMaxListHeight(height / 2);
 		menu.setListener(new DisplayListener(this));
 
+		// AppConfig tells its layout listeners (this panel's among them) when the soft keyboard
+		// shows or hides: the keyboard then takes the bottom of the window's visible frame.
+		final View root = rootView;
+		root.getViewTreeObserver().addOnGlobalLayoutListener(
+				new ViewTreeObserver.OnGlobalLayoutListener() {
+					@Override
+					public void onGlobalLayout() {
+						Rect frame = new Rect();
+						root.getWindowVisibleDisplayFrame(frame);
+						int height = root.getRootView().getHeight();
+						int keyboard = height - frame.bottom;
+						boolean visible = keyboard > height / 4;
+						if (visible != keyboardShown) {
+							AppConfig.getInstance().notifyLayoutChanged(visible, visible ? keyboard : 0);
+						}
+					}
+				});
+
 		// Sent once per creation, not on every start.
 		PageRequest request = new PageRequest(1);
 		EventBus.getInstance().send(request, this);
@@ -536,8 +560,8 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 	@Override
 	protected void onStart() {
 		// Everything registered here is removed in onStop. If config is not ready, the avatar and
-		// first-login check wait for LoginStateHandler. The listener is reused across starts, so
-		// onStop removes the same instance.
+		// first-login check wait for LoginStateHandler; otherwise showWithTab makes the check. The
+		// listener is reused across starts, so onStop removes the same instance.
 		AppConfig appConfig = AppConfig.getInstance();
 		appConfig.addLayoutChangeListener(selfInfoListener);
 		EventBus.getInstance().subscribe(22, this);
@@ -547,7 +571,6 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		updateUnreadIndicator();
 		if (AppConfig2.getInstance().isReady()) {
 			loadUserAvatar();
-			checkFirstLogin();
 		} else {
 			if (loginListener == null) {
 				loginListener = new LoginStateHandler(this);

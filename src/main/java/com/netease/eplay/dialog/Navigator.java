@@ -4,7 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
+import com.netease.eplay.R;
 import com.netease.eplay.callback.PageHost;
 import com.netease.eplay.ui.AgreementView;
 import com.netease.eplay.ui.FriendRecommendView;
@@ -23,6 +25,8 @@ import com.netease.eplay.ui.UserInfoEditView;
 import com.netease.eplay.ui.UserInfoView;
 import com.netease.eplay.ui.UserInfoView2;
 import com.netease.eplay.ui.UserLikeView;
+import com.netease.eplay.util.ResourceUtil;
+import com.netease.eplay.view.CustomToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -197,7 +201,12 @@ public class Navigator {
 		openUserProfile(userId);
 	}
 
+	/**
+	 * The user is not logged in (the login failed): there is no login page, so the panel says so.
+	 */
 	public static void showLogin() {
+		CustomToast.makeText(ResourceUtil.getContext(),
+				ResourceUtil.getString(R.string.etoast_send_failed_login_failed), Toast.LENGTH_SHORT).show();
 	}
 
 	private static Context context() {

@@ -40,7 +40,7 @@ class FriendButtonClickListener implements View.OnClickListener {
 			FriendManager.removeById(friend.userId);
 
 			owner.friends.clear();
-			owner.friends.addAll(FriendManager.getFriends());
+			owner.friends.addAll(FriendManager.getRequests());
 			// Collapsed before the refresh because the removal shifts positions under the stored
 			// expanded index.
 			owner.friendAdapter.collapseExpanded();
@@ -53,7 +53,7 @@ class FriendButtonClickListener implements View.OnClickListener {
 			FriendManager.removeById(friend.userId);
 			
 			owner.friends.clear();
-			owner.friends.addAll(FriendManager.getFriends());
+			owner.friends.addAll(FriendManager.getRequests());
 			owner.friendAdapter.collapseExpanded();
 			owner.friendAdapter.notifyDataSetChanged();
 		}

@@ -22,7 +22,8 @@ import java.util.Locale;
 
 /**
  * Shows friends and pending requests. Both lists are copies taken from FriendManager, and each
- * must be refilled before notifyDataSetChanged so the adapter sees current data.
+ * must be refilled before notifyDataSetChanged so the adapter sees current data. As
+ * FriendListAdapter draws them, friends holds the pending requests and requests the friends.
  */
 public class FriendsPage extends StatusView {
 	public static final int FRIENDS_TITLE_TYPE = 30;
@@ -76,9 +77,9 @@ public class FriendsPage extends StatusView {
 			if (arr != null) {
 				FriendManager.setFriendList(arr);
 				requests.clear();
-				requests.addAll(FriendManager.getRequests());
+				requests.addAll(FriendManager.getFriends());
 				friends.clear();
-				friends.addAll(FriendManager.getFriends());
+				friends.addAll(FriendManager.getRequests());
 				friendAdapter.notifyDataSetChanged();
 			}
 
@@ -92,9 +93,9 @@ public class FriendsPage extends StatusView {
 			FriendRequestAction msg = (FriendRequestAction) message;
 			FriendManager.updateRequests(msg.requests);
 			requests.clear();
-			requests.addAll(FriendManager.getRequests());
+			requests.addAll(FriendManager.getFriends());
 			friends.clear();
-			friends.addAll(FriendManager.getFriends());
+			friends.addAll(FriendManager.getRequests());
 			// Collapsed before the refresh because positions shift when requests change. The
 			// stored expanded index would otherwise point at another row.
 			friendAdapter.collapseExpanded();
@@ -105,7 +106,7 @@ public class FriendsPage extends StatusView {
 		case 22:
 			hideStates();
 			friends.clear();
-			friends.addAll(FriendManager.getFriends());
+			friends.addAll(FriendManager.getRequests());
 			friendAdapter.notifyDataSetChanged();
 			break;
 		}
@@ -135,7 +136,7 @@ public class FriendsPage extends StatusView {
 		// Requests are reloaded on every attach and a null list is tolerated. Friends are not
 		// reloaded here.
 		requests.clear();
-		ArrayList arr = FriendManager.getRequests();
+		ArrayList arr = FriendManager.getFriends();
 		if (arr != null)
 			requests.addAll(arr);
 		super.onAttachedToWindow();

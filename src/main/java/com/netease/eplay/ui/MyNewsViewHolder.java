@@ -2,6 +2,7 @@ package com.netease.eplay.ui;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import com.netease.eplay.view.SquareImageView;
 
 /**

@@ -1,9 +1,9 @@
 package com.netease.eplay.ui;
 
-import java.util.ArrayList;
-
 import com.netease.eplay.image.upload.ImageUploader2;
 import com.netease.eplay.popup.DisplayCallback;
+
+import java.util.ArrayList;
 
 /**
  * Sending a post goes through the post-type popup: picking a type sends the post under it, after

@@ -2,6 +2,7 @@ package com.netease.eplay.ui;
 
 import android.widget.ImageView;
 import android.widget.TextView;
+
 import com.netease.eplay.view.LikeView;
 import com.netease.eplay.view.ReplyView;
 import com.netease.eplay.view.ReportView;

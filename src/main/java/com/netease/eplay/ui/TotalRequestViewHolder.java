@@ -1,6 +1,7 @@
 package com.netease.eplay.ui;
 
 import android.widget.TextView;
+
 import com.netease.eplay.view.ex.RoundedImageView;
 
 /**

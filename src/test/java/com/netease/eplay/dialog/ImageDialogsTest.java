@@ -1,0 +1,230 @@
+package com.netease.eplay.dialog;
+
+import static com.netease.eplay.popup.StandIn.lastToast;
+import static com.netease.eplay.popup.StandIn.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.netease.eplay.R;
+import com.netease.eplay.content.ImageContent;
+import com.netease.eplay.util.ResourceUtil;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageDialogsTest {
+	private Activity activity;
+
+	/** The device's media store: images 1..4, in folders A, B, A, B. */
+	public static class Media extends ContentProvider {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String where, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(projection);
+			for (int i = 1; i <= 4; i++) {
+				cursor.addRow(new Object[] { i, i % 2 == 1 ? "A" : "B" });
+			}
+			return cursor;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String where, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String where, String[] args) {
+			return 0;
+		}
+	}
+
+	@Before
+	public void setUp() {
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		ResourceUtil.init(activity);
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static Uri image(int id) {
+		return Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + id);
+	}
+
+	private static File png(File file, int width, int height) throws Exception {
+		ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+		return file;
+	}
+
+	/** A long press on the page, then the save button of the popup it opens. */
+	private static void longPressAndSave(ImagePagerDialog pager) {
+		ViewPager viewPager = (ViewPager) pager.findViewById(R.id.image).getParent().getParent();
+		long now = SystemClock.uptimeMillis();
+		viewPager.findViewById(R.id.image).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertTrue(pager.savePopup.isShowing());
+		pager.savePopup.getContentView().findViewById(R.id.save).performClick();
+	}
+
+	@Test
+	public void pagerSavesTheImageShown() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ArrayList images = new ArrayList();
+		for (String name : new String[] { "first.png", "second.png" }) {
+			images.add(new ImageContent(Uri.fromFile(png(new File(activity.getCacheDir(), name), 40, 30)).toString(), 40, 30));
+		}
+		final ImagePagerDialog pager = new ImagePagerDialog(activity, R.style.dialog_image_preview, images, 1);
+		pager.show();
+		waitUntil(() -> pager.bitmaps[0] != null && pager.bitmaps[1] != null);
+		((ViewPager) pager.findViewById(R.id.image).getParent().getParent()).setCurrentItem(0);
+
+		longPressAndSave(pager);
+		waitUntil(() -> lastToast().equals(activity.getString(R.string.etoast_save_image_success)));
+		File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "eplay");
+		assertEquals(Arrays.asList("first.png"), Arrays.asList(saved.list()));
+
+		longPressAndSave(pager);
+		waitUntil(() -> !lastToast().equals(activity.getString(R.string.etoast_save_image_success)));
+		assertEquals(activity.getString(R.string.etoast_save_image_failed_title)
+				+ activity.getString(R.string.etoast_save_image_failed_file_exist), lastToast());
+	}
+
+	@Test
+	public void pickerSelectsUpToItsLimitPreviewsAndReturnsTheSelection() {
+		Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+		final ImageSelectDialog picker = new ImageSelectDialog(activity, R.style.dialog_image_preview, 2);
+		final ArrayList[] returned = new ArrayList[1];
+		picker.setOnDismissListener(d -> returned[0] = picker.getSelectedImages());
+		picker.setSelection(new ArrayList());picker.setNumColumns(4);//TEMP
+		picker.show();
+		idle();
+
+		GridView grid = (GridView) picker.findViewById(R.id.myGrid);
+		for (int i = 0; i < 3; i++) {
+			grid.getChildAt(i).findViewById(R.id.imageSelector).performClick();
+		}
+		assertEquals(activity.getString(R.string.etoast_image_select_exceed_num), lastToast());
+
+		picker.findViewById(R.id.preview).performClick();
+		idle();
+		ImagePreviewDialog preview = (ImagePreviewDialog) ShadowDialog.getLatestDialog();
+		assertTrue(preview.isShowing());
+		assertEquals("1/2", ((TextView) preview.findViewById(R.id.textView1)).getText().toString());
+		preview.findViewById(R.id.imageReturn).performClick();
+
+		picker.findViewById(R.id.ok_button).performClick();
+		idle();
+		assertFalse(picker.isShowing());
+		assertEquals(Arrays.asList(image(1), image(2)), returned[0]);
+	}
+
+	@Test
+	public void pickerShowsAndSelectsFromTheFolderChosen() {
+		Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+		final ImageSelectDialog picker = new ImageSelectDialog(activity, R.style.dialog_image_preview, 2);
+		picker.setSelection(new ArrayList());picker.setNumColumns(4);//TEMP
+		picker.show();
+		idle();
+
+		picker.findViewById(R.id.btnImageType).performClick();
+		ListView folders = (ListView) picker.bucketPopup.getContentView().findViewById(R.id.listView1);
+		folders.performItemClick(null, 1, 0);
+		idle();
+		assertFalse(picker.bucketPopup.isShowing());
+		GridView grid = (GridView) picker.findViewById(R.id.myGrid);
+		assertEquals(2, grid.getCount());
+		grid.getChildAt(1).findViewById(R.id.imageSelector).performClick();
+
+		picker.findViewById(R.id.imageReturn).performClick();
+		assertEquals(new ArrayList(), picker.getSelectedImages());
+		picker.show();
+		grid.getChildAt(1).findViewById(R.id.imageSelector).performClick();
+		picker.findViewById(R.id.ok_button).performClick();
+		assertEquals(Arrays.asList(image(4)), picker.getSelectedImages());
+	}
+
+	@Test
+	public void cropReturnsASquareOrNothingWhenCancelled() {
+		final ImageCropDialog crop = new ImageCropDialog(activity, R.style.dialog_image_preview);
+		final Bitmap[] cropped = new Bitmap[1];
+		crop.setOnDismissListener(d -> cropped[0] = crop.getCroppedBitmap());
+		crop.setSourceBitmap(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
+		crop.show();
+		idle();
+		crop.findViewById(R.id.rotateBtn).performClick();
+		idle();
+		crop.findViewById(R.id.ok_button).performClick();
+		idle();
+		assertTrue(cropped[0].getWidth() > 0);
+		assertEquals(cropped[0].getWidth(), cropped[0].getHeight());
+
+		crop.show();
+		idle();
+		crop.findViewById(R.id.imageReturn).performClick();
+		idle();
+		assertFalse(crop.isShowing());
+		assertNull(cropped[0]);
+	}
+
+	@Test
+	public void firstLoginDialogTellsWhichButtonClosedIt() {
+		LoginDialog dialog = new LoginDialog(activity, R.style.dialog_first_login);
+		dialog.show();
+		dialog.findViewById(R.id.button2).performClick();
+		assertFalse(dialog.isShowing());
+		assertTrue(dialog.isConfirmed());
+
+		dialog.show();
+		dialog.findViewById(R.id.button1).performClick();
+		assertFalse(dialog.isConfirmed());
+	}
+}
