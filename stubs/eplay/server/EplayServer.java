@@ -41,7 +41,7 @@ public class EplayServer {
 	static class User {
 		int uid, sex = 2, photoHash;
 		String account, name, photo = "", email = "", phone = "";
-		long lastLogin;
+		long lastLogin, blockTime; // told at login: no posts or replies until then (-1: for good)
 		final Set<Integer> friends = new LinkedHashSet<>(), asks = new LinkedHashSet<>(),
 				invited = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
 		final Map<Long, Long> liked = new LinkedHashMap<>(); // item id -> time
@@ -49,7 +49,7 @@ public class EplayServer {
 		int unread;
 	}
 
-	/** A post (postId == id) or a reply; one id sequence for both. */
+	/** A post (postId == id) or a reply (id: its post's id * 100000 + its floor). */
 	static class Item {
 		long id, postId, to, time, lastReply;
 		int uid, type, reads, replyCount, floor;
@@ -125,6 +125,11 @@ public class EplayServer {
 		User u = user(account);
 		u.name = name;
 		return u.uid;
+	}
+
+	/** Forbids a user to post and reply until this time (seconds; -1: for good), from the next login. */
+	public synchronized void block(int uid, long until) {
+		users.get(uid).blockTime = until;
 	}
 
 	public synchronized void addPostType(int id, String name) {
@@ -302,7 +307,8 @@ public class EplayServer {
 			if (code != 0)
 				break;
 			Item it = new Item();
-			it.id = nextId++;
+			// a thread's replies are numbered on without gaps: the post page shows a sent reply that follows the last
+			it.id = post ? nextId++ : to.postId * 100000 + items.get(to.postId).replies.size() + 1;
 			it.uid = uid;
 			it.text = text;
 			it.images = imgs == null ? new JSONArray() : imgs;
@@ -516,7 +522,7 @@ public class EplayServer {
 	private void self(User u, JSONObject r) throws JSONException {
 		r.put("Name", u.name).put("UID", u.uid).put("Sex", u.sex).put("UserPhoto", u.photo)
 				.put("PhotoHashInt", u.photoHash).put("LikeCount", u.liked.size())
-				.put("TalkCount", posts(0, u.uid, null).size()).put("BlockTime", 0)
+				.put("TalkCount", posts(0, u.uid, null).size()).put("BlockTime", u.blockTime)
 				.put("LastLoginTime", u.lastLogin).put("Email", u.email).put("PhoneNumber", u.phone);
 	}
 

@@ -92,6 +92,7 @@ public class FriendsPage extends StatusView {
 		case 23: {
 			FriendRequestAction msg = (FriendRequestAction) message;
 			FriendManager.updateRequests(msg.requests);
+			FriendManager.handleRequestAction(msg.user);
 			requests.clear();
 			requests.addAll(FriendManager.getFriends());
 			friends.clear();

@@ -17,6 +17,6 @@ class PostLikeListener implements LikeCountListener {
 
 	@Override
 	public void onLikeSuccess() {
-		post.likeCount++;
+		owner.owner.post.likeCount++; // the page's post: each page of replies brings a new one
 	}
 }

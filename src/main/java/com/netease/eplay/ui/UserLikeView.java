@@ -59,7 +59,7 @@ public class UserLikeView extends StatusView {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// Positions past likeList, such as the footer row, are ignored.
-				if (position < likeList.size()) {
+				if (position - listView.getHeaderViewsCount() < likeList.size()) {
 					UserLike userLike = (UserLike)parent.getItemAtPosition(position);
 					if (userLike != null) {
 						Navigator.openPost(userLike.postId, false);

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -139,12 +140,14 @@ public class ImageDialogsTest {
 	}
 
 	@Test
+	@Config(qualifiers = "xlarge")
 	public void pickerSelectsUpToItsLimitPreviewsAndReturnsTheSelection() {
 		Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
 		final ImageSelectDialog picker = new ImageSelectDialog(activity, R.style.dialog_image_preview, 2);
 		final ArrayList[] returned = new ArrayList[1];
 		picker.setOnDismissListener(d -> returned[0] = picker.getSelectedImages());
-		picker.setSelection(new ArrayList());picker.setNumColumns(4);//TEMP
+		picker.setSelection(new ArrayList());
+		picker.setNumColumns(5); // as the editors do on tablets
 		picker.show();
 		idle();
 
@@ -168,10 +171,12 @@ public class ImageDialogsTest {
 	}
 
 	@Test
+	@Config(qualifiers = "xlarge")
 	public void pickerShowsAndSelectsFromTheFolderChosen() {
 		Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
 		final ImageSelectDialog picker = new ImageSelectDialog(activity, R.style.dialog_image_preview, 2);
-		picker.setSelection(new ArrayList());picker.setNumColumns(4);//TEMP
+		picker.setSelection(new ArrayList());
+		picker.setNumColumns(5); // as the editors do on tablets
 		picker.show();
 		idle();
 

@@ -1,0 +1,115 @@
+package com.netease.eplay.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.netease.eplay.R;
+import com.netease.eplay.content.Friend;
+import com.netease.eplay.data.FriendManager;
+import com.netease.eplay.dialog.EplayPanelDialog;
+import com.netease.eplay.request.AcceptFriendRequest;
+import com.netease.eplay.request.AddFriendRequest;
+import com.netease.eplay.request.CrossPromotionOffRequest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The friends page and the request page: carol is a friend, bob, dave and erin ask alice. */
+@RunWith(RobolectricTestRunner.class)
+public class UsersFriendsTest extends UsersBase {
+
+	@Override
+	void seed() throws Exception {
+		act(carol, new AddFriendRequest(alice));
+		act(alice, new AcceptFriendRequest(carol));
+		for (int asker : new int[] { bob, dave, erin }) {
+			act(asker, new AddFriendRequest(alice));
+		}
+	}
+
+	private static ArrayList<Integer> ids(ArrayList list) {
+		ArrayList<Integer> ids = new ArrayList<Integer>();
+		for (Object f : list) {
+			ids.add(((Friend) f).userId);
+		}
+		return ids;
+	}
+
+	/** The players the server recommends to alice: not her friends, nor whom she blocked. */
+	private String recommended() {
+		try {
+			return act(alice, new CrossPromotionOffRequest()).toString();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	@Test
+	public void requestsAreAcceptedIgnoredAndBlockedOnTheFriendsPage() throws Exception {
+		FriendsPage page = (FriendsPage) open(EplayPanelDialog.TAB_FRIEND);
+		waitUntil(() -> page.friends.size() == 3 && page.requests.size() == 1);
+		ListView list = page.listView;
+		// request rows under their title, then the friends under theirs
+		assertEquals(str(R.string.etext_friends_title2), text(row(list, 0), R.id.textView));
+		assertEquals("Bob", text(row(list, 1), R.id.textUserName));
+		assertEquals(str(R.string.etext_friends_title1), text(row(list, 4), R.id.textView));
+		assertEquals("Carol", text(row(list, 5), R.id.textUserName));
+
+		View bobRow = row(list, 1);
+		bobRow.findViewById(R.id.showBtn).performClick();
+		assertEquals(View.VISIBLE, bobRow.findViewById(R.id.hideLayout).getVisibility());
+		bobRow.findViewById(R.id.acceptBtn).performClick();
+		waitUntil(() -> ids(page.requests).contains(bob));
+		assertEquals(ids(FriendManager.getFriends()), ids(page.requests));
+		assertEquals(Arrays.asList(dave, erin), ids(page.friends));
+		assertFalse(recommended().contains("Bob"));
+
+		row(list, 1).findViewById(R.id.ignoreBtn).performClick(); // dave
+		assertEquals(Arrays.asList(erin), ids(page.friends));
+		row(list, 1).findViewById(R.id.blockBtn).performClick(); // erin
+		assertEquals(0, page.friends.size());
+		assertEquals("Carol", text(row(list, 1), R.id.textUserName));
+		waitUntil(() -> !recommended().contains("Erin")); // the server has the block
+		// a blocked player's new request does not reach alice; an ignored one's does
+		act(erin, new AddFriendRequest(alice));
+		act(dave, new AddFriendRequest(alice));
+		waitUntil(() -> ids(page.friends).equals(Arrays.asList(dave)));
+	}
+
+	@Test
+	@Config(qualifiers = "large")
+	public void theSummaryRowOpensTheRequestPage() throws Exception {
+		FriendsPage friends = (FriendsPage) open(EplayPanelDialog.TAB_FRIEND);
+		waitUntil(() -> friends.friends.size() == 3);
+		row(friends.listView, 0).performClick();
+		FriendRequestView page = (FriendRequestView) page();
+		assertEquals(str(R.string.etext_title_friend_request), title());
+		ListView list = (ListView) page.findViewById(R.id.listView);
+		assertEquals("Bob", text(row(list, 0), R.id.textUserName));
+
+		View bobRow = row(list, 0);
+		bobRow.findViewById(R.id.showBtn).performClick();
+		assertEquals(View.VISIBLE, bobRow.findViewById(R.id.hideLayout).getVisibility());
+		bobRow.findViewById(R.id.acceptBtn).performClick();
+		waitUntil(() -> page.requests.size() == 2);
+		assertEquals(Arrays.asList(dave, erin), ids(page.requests));
+		assertTrue(ids(FriendManager.getFriends()).contains(bob));
+		row(list, 0).findViewById(R.id.ignoreBtn).performClick();
+		row(list, 0).findViewById(R.id.blockBtn).performClick();
+		assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount());
+		assertTrue(FriendManager.getRequests().isEmpty());
+
+		panel.findViewById(R.id.imageReturn).performClick();
+		assertTrue(page() == friends);
+		assertEquals(Arrays.asList(carol, bob), ids(friends.requests));
+	}
+}

@@ -1,0 +1,70 @@
+package com.netease.eplay.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.netease.eplay.R;
+import com.netease.eplay.dialog.EplayPanelDialog;
+import com.netease.eplay.request.AcceptFriendRequest;
+import com.netease.eplay.request.AddFriendRequest;
+import com.netease.eplay.request.SearchFriendRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Friend search: the players the server recommends, ticked and asked to be friends. */
+@RunWith(RobolectricTestRunner.class)
+public class UsersSearchTest extends UsersBase {
+
+	private static CheckBox box(ListView list, int position) {
+		return (CheckBox) row(list, position).findViewById(R.id.MarkToAddcheckBox);
+	}
+
+	@Test
+	public void tickedPlayersGetARequest() throws Exception {
+		open(EplayPanelDialog.TAB_FRIEND);
+		panel.findViewById(R.id.imageTitle).performClick();
+		FriendSearchView search = (FriendSearchView) page();
+		assertEquals(str(R.string.etext_title_friend_search), title());
+		// the search by name and the players nearby stay locked
+		assertEquals(View.GONE, search.findViewById(R.id.mySearchView1).getVisibility());
+		assertEquals(View.GONE, search.findViewById(R.id.findFromNeighbor).getVisibility());
+
+		search.findViewById(R.id.findFromGame).performClick();
+		FriendRecommendView page = (FriendRecommendView) page();
+		assertEquals(View.GONE, page.searchView.getVisibility());
+		ListView list = (ListView) page.findViewById(R.id.listView);
+		waitUntil(() -> page.adapter.getCount() == 5); // everyone but alice
+		assertEquals("Carol", text(row(list, 1), R.id.textUserName));
+
+		View add = page.findViewById(R.id.buttonSendAddFriend);
+		add.performClick();
+		assertEquals(str(R.string.etoast_friends_select_user), toast());
+
+		// carol becomes a friend meanwhile; alice ticks carol, dave and fred
+		act(carol, new AddFriendRequest(alice));
+		act(alice, new AcceptFriendRequest(carol));
+		for (int i : new int[] { 1, 2, 4 }) {
+			box(list, i).performClick();
+		}
+		add.performClick();
+		assertEquals(str(R.string.etoast_friends_already_sent), toast());
+		assertTrue(box(list, 2).isChecked());
+		assertFalse(box(list, 2).isEnabled());
+		assertTrue(box(list, 3).isEnabled());
+		waitUntil(() -> toast().equals(str(R.string.etoast_friends_already_friend)));
+		assertEquals(0, act(dave, new AcceptFriendRequest(alice)).getInt("Ret"));
+		assertEquals(0, act(fred, new AcceptFriendRequest(alice)).getInt("Ret"));
+		assertEquals(19, act(erin, new AcceptFriendRequest(alice)).getInt("Ret"));
+
+		// a name nobody has, as the page's (hidden) search box asks for it
+		page.sendRequest(new SearchFriendRequest("Nobody"));
+		waitUntil(() -> toast().equals("\"Nobody\"" + str(R.string.etoast_friends_user_not_exist)));
+	}
+}
