@@ -10,17 +10,15 @@ import org.json.JSONObject;
 /**
  * 版块帖子列表：置顶帖与普通帖（PostContent）。
  */
-public class PostListResponse extends Message {
+public class PostListResponse extends PostListMessage {
 	public static final int TYPE_CODE = 13;
 
 	public ArrayList topPosts;
-	public ArrayList posts;
 
 	public PostListResponse(String content) {
+		super(content);
 		try {
-			JSONObject root = new JSONObject(content);
-			topPosts = Json.list(root.optJSONArray("TopPosts"), Json.POST);
-			posts = Json.list(root.optJSONArray("Posts"), Json.POST);
+			topPosts = Json.list(new JSONObject(content).optJSONArray("TopPosts"), Json.POST);
 		} catch (JSONException e) {
 			Logger.error(e);
 		}

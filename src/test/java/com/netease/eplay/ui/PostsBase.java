@@ -21,7 +21,6 @@ import com.netease.eplay.EplaySdk;
 import com.netease.eplay.R;
 import com.netease.eplay.cache.DraftCache;
 import com.netease.eplay.cache.ReplyDraft;
-import com.netease.eplay.core.EventBus;
 import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.dialog.EplayPanelDialog;
 import com.netease.eplay.dialog.ImageSelectDialog;
@@ -93,9 +92,9 @@ abstract class PostsBase {
 		forgetRequests();
 	}
 
-	/** Requests left waiting at a test's end would take later tests' replies: their timeouts go with its looper. */
-	static void forgetRequests() throws Exception {
-		((java.util.List) field(EventBus.getInstance(), "pending")).clear();
+	/** Requests left waiting at a test's end would take later tests' replies: let their timeouts run. */
+	static void forgetRequests() {
+		later(11000);
 	}
 
 	long post(int uid, int type, String text, ArrayList images) throws Exception {
@@ -161,12 +160,6 @@ abstract class PostsBase {
 		}
 		View view = ShadowToast.getLatestToast().getView();
 		return ((TextView) view.findViewById(R.id.textView1)).getText().toString();
-	}
-
-	static Object field(Object owner, String name) throws Exception {
-		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
 	}
 
 	/** The device's photos: images 1..4 (PNGs of 20x30 to 50x30, see startAll), in folders A, B, A, B. */
