@@ -1,7 +1,10 @@
 package com.netease.eplay.dialog;
 
-import static com.netease.eplay.popup.StandIn.lastToast;
-import static com.netease.eplay.popup.StandIn.waitUntil;
+import static com.netease.eplay.ui.PanelBase.idle;
+import static com.netease.eplay.ui.PanelBase.photo;
+import static com.netease.eplay.ui.PanelBase.png;
+import static com.netease.eplay.ui.PanelBase.toast;
+import static com.netease.eplay.ui.PanelBase.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,10 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -27,15 +26,14 @@ import android.widget.TextView;
 
 import com.netease.eplay.R;
 import com.netease.eplay.content.ImageContent;
+import com.netease.eplay.ui.PanelBase.Media;
 import com.netease.eplay.util.ResourceUtil;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,60 +48,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class ImageDialogsTest {
 	private Activity activity;
 
-	/** The device's media store: images 1..4, in folders A, B, A, B. */
-	public static class Media extends ContentProvider {
-		@Override
-		public Cursor query(Uri uri, String[] projection, String where, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(projection);
-			for (int i = 1; i <= 4; i++) {
-				cursor.addRow(new Object[] { i, i % 2 == 1 ? "A" : "B" });
-			}
-			return cursor;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String where, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String where, String[] args) {
-			return 0;
-		}
-	}
-
 	@Before
 	public void setUp() {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		ResourceUtil.init(activity);
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static Uri image(int id) {
-		return Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + id);
-	}
-
-	private static File png(File file, int width, int height) throws Exception {
-		ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
-		return file;
 	}
 
 	/** A long press on the page, then the save button of the popup it opens. */
@@ -121,7 +69,9 @@ public class ImageDialogsTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ArrayList images = new ArrayList();
 		for (String name : new String[] { "first.png", "second.png" }) {
-			images.add(new ImageContent(Uri.fromFile(png(new File(activity.getCacheDir(), name), 40, 30)).toString(), 40, 30));
+			File file = new File(activity.getCacheDir(), name);
+			Files.write(file.toPath(), png(40, 30));
+			images.add(new ImageContent(Uri.fromFile(file).toString(), 40, 30));
 		}
 		final ImagePagerDialog pager = new ImagePagerDialog(activity, R.style.dialog_image_preview, images, 1);
 		pager.show();
@@ -129,14 +79,14 @@ public class ImageDialogsTest {
 		((ViewPager) pager.findViewById(R.id.image).getParent().getParent()).setCurrentItem(0);
 
 		longPressAndSave(pager);
-		waitUntil(() -> lastToast().equals(activity.getString(R.string.etoast_save_image_success)));
+		waitUntil(() -> toast().equals(activity.getString(R.string.etoast_save_image_success)));
 		File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "eplay");
 		assertEquals(Arrays.asList("first.png"), Arrays.asList(saved.list()));
 
 		longPressAndSave(pager);
-		waitUntil(() -> !lastToast().equals(activity.getString(R.string.etoast_save_image_success)));
+		waitUntil(() -> !toast().equals(activity.getString(R.string.etoast_save_image_success)));
 		assertEquals(activity.getString(R.string.etoast_save_image_failed_title)
-				+ activity.getString(R.string.etoast_save_image_failed_file_exist), lastToast());
+				+ activity.getString(R.string.etoast_save_image_failed_file_exist), toast());
 	}
 
 	@Test
@@ -155,7 +105,7 @@ public class ImageDialogsTest {
 		for (int i = 0; i < 3; i++) {
 			grid.getChildAt(i).findViewById(R.id.imageSelector).performClick();
 		}
-		assertEquals(activity.getString(R.string.etoast_image_select_exceed_num), lastToast());
+		assertEquals(activity.getString(R.string.etoast_image_select_exceed_num), toast());
 
 		picker.findViewById(R.id.preview).performClick();
 		idle();
@@ -167,7 +117,7 @@ public class ImageDialogsTest {
 		picker.findViewById(R.id.ok_button).performClick();
 		idle();
 		assertFalse(picker.isShowing());
-		assertEquals(Arrays.asList(image(1), image(2)), returned[0]);
+		assertEquals(Arrays.asList(photo(1), photo(2)), returned[0]);
 	}
 
 	@Test
@@ -194,7 +144,7 @@ public class ImageDialogsTest {
 		picker.show();
 		grid.getChildAt(1).findViewById(R.id.imageSelector).performClick();
 		picker.findViewById(R.id.ok_button).performClick();
-		assertEquals(Arrays.asList(image(4)), picker.getSelectedImages());
+		assertEquals(Arrays.asList(photo(4)), picker.getSelectedImages());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.netease.eplay.image;
 
-import static com.netease.eplay.popup.StandIn.waitUntil;
+import static com.netease.eplay.ui.PanelBase.png;
+import static com.netease.eplay.ui.PanelBase.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,16 +13,14 @@ import com.netease.eplay.content.ImageContent;
 import com.netease.eplay.image.upload.ImageUploader2;
 import com.netease.eplay.image.upload.UploadCallback;
 import com.netease.eplay.image.upload.UploadError;
-import com.netease.eplay.popup.StandIn;
+import com.netease.eplay.ui.PanelBase;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,9 +55,9 @@ public class ImageUploadTest {
 	@Test
 	public void uploaderPutsTheImagesOnTheResourceServer() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		StandIn standIn = new StandIn(activity);
+		PanelBase standIn = PanelBase.standIn(activity);
 		File file = new File(activity.getCacheDir(), "photo.png");
-		ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", file);
+		Files.write(file.toPath(), png(60, 40));
 		ArrayList uris = new ArrayList(Arrays.asList(Uri.fromFile(file), Uri.fromFile(file)));
 
 		ArrayList images = (ArrayList) upload(activity, uris);

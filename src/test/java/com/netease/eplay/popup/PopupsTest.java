@@ -1,7 +1,8 @@
 package com.netease.eplay.popup;
 
-import static com.netease.eplay.popup.StandIn.lastToast;
-import static com.netease.eplay.popup.StandIn.waitUntil;
+import static com.netease.eplay.ui.PanelBase.awaitMessage;
+import static com.netease.eplay.ui.PanelBase.toast;
+import static com.netease.eplay.ui.PanelBase.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.netease.eplay.R;
 import com.netease.eplay.message.ResponseMessage;
 import com.netease.eplay.request.SendPostRequest;
+import com.netease.eplay.ui.PanelBase;
 import com.netease.eplay.view.ReportView;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PopupsTest {
 	private Activity activity;
-	private StandIn standIn;
+	private PanelBase standIn;
 
 	/** What the popup tells its listener, in order. */
 	static class Calls implements DisplayCallback {
@@ -59,7 +60,7 @@ public class PopupsTest {
 	@Before
 	public void setUp() throws Exception {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		standIn = new StandIn(activity);
+		standIn = PanelBase.standIn(activity);
 		PostTypePopup.clearPostTypes();
 	}
 
@@ -143,11 +144,11 @@ public class PopupsTest {
 
 	@Test
 	public void reportPopupSendsAReportOfThePost() throws Exception {
-		long postId = standIn.server.act(standIn.user, new SendPostRequest(1, "Buy gold here", null).toJson())
+		long postId = standIn.server.act(standIn.alice, new SendPostRequest(1, "Buy gold here", null).toJson())
 				.getLong("PostID");
-		ResponseMessage answer = (ResponseMessage) StandIn.awaitMessage(11, () -> report(postId));
+		ResponseMessage answer = (ResponseMessage) awaitMessage(11, () -> report(postId));
 		assertEquals(0, answer.result);
-		assertEquals(activity.getString(R.string.etoast_post_report_success), lastToast());
+		assertEquals(activity.getString(R.string.etoast_post_report_success), toast());
 	}
 
 	@Test
@@ -155,6 +156,6 @@ public class PopupsTest {
 		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		report(1);
-		assertEquals(activity.getString(R.string.etoast_post_report_failed), lastToast());
+		assertEquals(activity.getString(R.string.etoast_post_report_failed), toast());
 	}
 }

@@ -12,10 +12,8 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.netease.eplay.EplaySdk;
 import com.netease.eplay.R;
 import com.netease.eplay.content.PostContent;
-import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.dialog.EplayPanelDialog;
 
 import org.junit.Test;
@@ -102,9 +100,7 @@ public class PostsForumTest extends PostsBase {
 
 		panel.dismiss();
 		server.block(alice, -1);
-		FriendManager.setSelfInfo(null);
-		EplaySdk.start(game, "127.0.0.1", server.getPort(), "127.0.0.1", server.getResourcePort(), "game1", "alice");
-		waitUntil(() -> FriendManager.getSelfInfo() != null);
+		login("alice");
 		list = forum();
 		list.findViewById(R.id.newPostButton).performClick();
 		assertTrue(page() == list);

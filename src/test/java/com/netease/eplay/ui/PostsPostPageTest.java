@@ -22,14 +22,10 @@ import com.netease.eplay.dialog.ImagePagerDialog;
 import com.netease.eplay.request.ResourceRequest;
 import com.netease.eplay.request.SendReplyRequest;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +39,7 @@ public class PostsPostPageTest extends PostsBase {
 	long hello;
 
 	private ImageContent upload(int width, int height) throws Exception {
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
-		String url = server.act(bob, new ResourceRequest(png.toByteArray()).toJson()).getString("Url");
+		String url = act(bob, new ResourceRequest(png(width, height))).getString("Url");
 		return new ImageContent(url, width, height);
 	}
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Editing one's profile: nickname, sex and a photo from the device, cropped square and uploaded. */
 @RunWith(RobolectricTestRunner.class)
-public class UsersEditTest extends UsersBase {
+public class UsersEditTest extends PanelBase {
 
 	/** The device holds one photo, 400 x 300. */
 	private void onePhotoOnTheDevice() throws Exception {

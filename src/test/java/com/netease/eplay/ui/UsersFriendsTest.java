@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /** The friends page and the request page: carol is a friend, bob, dave and erin ask alice. */
 @RunWith(RobolectricTestRunner.class)
-public class UsersFriendsTest extends UsersBase {
+public class UsersFriendsTest extends PanelBase {
 
 	@Override
 	void seed() throws Exception {

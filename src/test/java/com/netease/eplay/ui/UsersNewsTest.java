@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Replies to alice's post and to her reply on carol's post are her news. */
 @RunWith(RobolectricTestRunner.class)
-public class UsersNewsTest extends UsersBase {
+public class UsersNewsTest extends PanelBase {
 	private long mine, carols;
 
 	@Override

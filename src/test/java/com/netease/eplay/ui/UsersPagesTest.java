@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The agreement, the preset photos and the first-login dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class UsersPagesTest extends UsersBase {
+public class UsersPagesTest extends PanelBase {
 
 	/** The game ships two preset photos, 1.png (40 px) and 2.png (30 px). */
 	private void presetPhotos() throws Exception {
@@ -43,8 +43,9 @@ public class UsersPagesTest extends UsersBase {
 			out.closeEntry();
 		}
 		out.close();
-		game.assets = AssetManager.class.getDeclaredConstructor().newInstance();
-		AssetManager.class.getMethod("addAssetPath", String.class).invoke(game.assets, apk.getPath());
+		AssetManager assets = AssetManager.class.getDeclaredConstructor().newInstance();
+		AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, apk.getPath());
+		((Game) game).assets = assets;
 	}
 
 	private PhotoSelectView openPhotos() {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Alice's posts and the posts she liked, a page of ten at a time. */
 @RunWith(RobolectricTestRunner.class)
-public class UsersPostsTest extends UsersBase {
+public class UsersPostsTest extends PanelBase {
 	private final ArrayList<Long> alicePosts = new ArrayList<Long>(), bobPosts = new ArrayList<Long>();
 
 	@Override

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** One's own page and another player's, with add friend. */
 @RunWith(RobolectricTestRunner.class)
-public class UsersProfileTest extends UsersBase {
+public class UsersProfileTest extends PanelBase {
 
 	@Override
 	void seed() throws Exception {

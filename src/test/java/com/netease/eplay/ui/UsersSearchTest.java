@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Friend search: the players the server recommends, ticked and asked to be friends. */
 @RunWith(RobolectricTestRunner.class)
-public class UsersSearchTest extends UsersBase {
+public class UsersSearchTest extends PanelBase {
 
 	private static CheckBox box(ListView list, int position) {
 		return (CheckBox) row(list, position).findViewById(R.id.MarkToAddcheckBox);

@@ -1,6 +1,7 @@
 package com.netease.eplay.view;
 
-import static com.netease.eplay.popup.StandIn.waitUntil;
+import static com.netease.eplay.ui.PanelBase.awaitMessage;
+import static com.netease.eplay.ui.PanelBase.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,8 @@ import android.widget.TextView;
 
 import com.netease.eplay.R;
 import com.netease.eplay.message.ResponseMessage;
-import com.netease.eplay.popup.StandIn;
 import com.netease.eplay.request.SendPostRequest;
+import com.netease.eplay.ui.PanelBase;
 
 import java.util.Arrays;
 
@@ -96,8 +97,8 @@ public class ListAndLikeTest {
 
 	@Test
 	public void likeCountsOncePerUser() throws Exception {
-		StandIn standIn = new StandIn(activity);
-		long postId = standIn.server.act(standIn.user, new SendPostRequest(1, "Nice map", null).toJson())
+		PanelBase standIn = PanelBase.standIn(activity);
+		long postId = standIn.server.act(standIn.alice, new SendPostRequest(1, "Nice map", null).toJson())
 				.getLong("PostID");
 		final int[] told = { 0 };
 		LikeView like = new LikeView(activity, null);
@@ -112,7 +113,7 @@ public class ListAndLikeTest {
 		again.setLikeCount(postId, 5);
 		again.enableLike();
 		again.setOnLikeSuccessListener(() -> told[0]++);
-		assertEquals(1, ((ResponseMessage) StandIn.awaitMessage(11, () -> again.performClick())).result);
+		assertEquals(1, ((ResponseMessage) awaitMessage(11, () -> again.performClick())).result);
 		standIn.stop();
 		assertEquals(1, told[0]);
 		assertEquals("5", again.getText().toString());
