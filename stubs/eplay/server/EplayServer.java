@@ -426,21 +426,20 @@ public class EplayServer {
 				for (int i = 0; a != null && i < a.length(); i++)
 					ids.add(a.optInt(i));
 				if (ids.isEmpty())
-					r.put("Ret", 19);
+					r.put("Error", 19); // the pages tell a missing player in OnMessageRecvFailed
 				for (int i = 1; i < ids.size(); i++)
 					out.add(new Object[] { type, new JSONObject() });
 			}
 			for (int i = 0; i < ids.size(); i++) {
 				JSONObject a = (JSONObject) out.get(out.size() - ids.size() + i)[1];
 				User u = users.get(ids.get(i));
-				a.put("UID", ids.get(i)).put("Ret", u == null ? 19 : me.friends.contains(u.uid) ? 11 : 0);
+				a.put("UID", ids.get(i)).put(u == null ? "Error" : "Ret", u == null ? 19 : me.friends.contains(u.uid) ? 11 : 0);
 				if (u == null || me.friends.contains(u.uid))
 					continue;
 				if (!u.blocked.contains(me.uid) && u.asks.add(me.uid)) {
 					me.invited.add(u.uid);
 					push(u.uid, 22, friends(u));
 				}
-				a.put("Friend", friend(u));
 			}
 			break;
 		}
@@ -471,8 +470,9 @@ public class EplayServer {
 		case "NewsListRequest": {
 			JSONArray a = new JSONArray();
 			for (long id : page(me.news, q.optInt("Page") - 1, 2 * PAGE)) {
-				Item re = items.get(id), p = items.get(re.postId);
-				a.put(new JSONObject().put("PostID", p.id).put("PostContent", p.text).put("PostImages", p.images)
+				Item re = items.get(id), p = items.get(re.postId), own = items.get(re.to);
+				own = own.uid == me.uid ? own : p; // the user's own item that was answered
+				a.put(new JSONObject().put("PostID", p.id).put("PostContent", own.text).put("PostImages", own.images)
 						.put("ReplyName", users.get(re.uid).name).put("ReplyContent", re.text)
 						.put("ReplyImages", re.images).put("Time", re.time));
 			}

@@ -19,8 +19,8 @@ public class GameInterface {
 		void onCancelExit();
 	}
 
-	/** The answer to doBilling: 2, failed. Only tests set it to 1, paid. */
-	public static int payResult = 2;
+	/** The answer to doBilling: 2, failed. Only test code (PaidBilling, among the tests) sets it to 1, paid. */
+	static int payResult = 2;
 
 	public static void initializeApp(Activity activity) {
 	}

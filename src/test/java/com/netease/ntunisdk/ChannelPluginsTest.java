@@ -15,7 +15,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import cn.cmgame.billing.api.GameInterface;
+import cn.cmgame.billing.api.PaidBilling;
 
 import com.netease.ntunisdk.base.OnFinishInitListener;
 import com.netease.ntunisdk.base.OrderInfo;
@@ -82,14 +82,10 @@ public class ChannelPluginsTest {
 
 	// China Mobile
 
-	// fails unless libmegjb is on java.library.path: Robolectric leaves the plug-in's loadLibrary alone
-	@Test
-	public void chinaMobileAppStartLoadsItsLibrary() {
-		new ApplicationChinaMobile(game.getApplication()).handleOnApplicationOnCreate(game.getApplication());
-	}
-
 	@Test
 	public void chinaMobileInitAndLogin() {
+		// the app start throws unless libmegjb is on java.library.path: Robolectric leaves its loadLibrary alone
+		new ApplicationChinaMobile(game.getApplication()).handleOnApplicationOnCreate(game.getApplication());
 		SdkChinaMobileSingle sdk = plugIn(new SdkChinaMobileSingle(game));
 		sdk.init(host);
 		assertEquals(0, host.initCode);
@@ -117,13 +113,13 @@ public class ChannelPluginsTest {
 	@Test
 	public void chinaMobilePaidBillingSucceeds() {
 		SdkChinaMobileSingle sdk = plugIn(new SdkChinaMobileSingle(game));
-		GameInterface.payResult = 1;
+		PaidBilling.set(true);
 		try {
 			OrderInfo order = order(sdk, "0123456789abcdef", "gold60", "300008");
 			assertEquals(2, order.getOrderStatus());
 			assertNull(order.getOrderErrReason());
 		} finally {
-			GameInterface.payResult = 2;
+			PaidBilling.set(false);
 		}
 	}
 

@@ -23,8 +23,9 @@ public class DraftCache {
 		return draft;
 	}
 
+	/** An empty draft is not kept: it would hold the slot against later drafts. */
 	public static synchronized void saveDraft(PostDraft d) {
-		draft = d;
+		draft = d.content.length() == 0 && d.images.isEmpty() ? null : d;
 	}
 
 	/** The post was sent: it replaces the draft and waits for the list. */

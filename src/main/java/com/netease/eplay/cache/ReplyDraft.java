@@ -19,8 +19,9 @@ public class ReplyDraft {
 		return draft;
 	}
 
+	/** An empty draft is not kept: it would hold the slot against later drafts. */
 	public static synchronized void save(ReplyDraftContent d) {
-		draft = d;
+		draft = d.content.length() == 0 && d.images.isEmpty() ? null : d;
 	}
 
 	public static synchronized boolean hasDraft() {

@@ -15,6 +15,8 @@ import org.apache.mina.filter.codec.ProtocolDecoderOutput;
 import org.apache.mina.filter.codec.ProtocolEncoder;
 import org.apache.mina.filter.codec.ProtocolEncoderAdapter;
 import org.apache.mina.filter.codec.ProtocolEncoderOutput;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 协议编解码：每帧为 4 字节长度（其后的字节数）、4 字节消息类型号、UTF-8 JSON 正文。
@@ -57,8 +59,14 @@ public class MessageDecoder implements ProtocolCodecFactory {
 				byte[] body = new byte[in.getInt() - 4];
 				int type = in.getInt();
 				in.get(body);
-				Message msg = parse(type, new String(body, UTF8));
+				String content = new String(body, UTF8);
+				Message msg = parse(type, content);
 				if (msg != null) {
+					try {
+						msg.errorCode = new JSONObject(content).optInt("Error");
+					} catch (JSONException e) {
+						// the message itself has logged the body
+					}
 					out.write(msg);
 				} else {
 					Logger.error("Unknown message type " + type);

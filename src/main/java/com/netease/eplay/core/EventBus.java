@@ -22,7 +22,8 @@ import java.util.concurrent.Executors;
 /**
  * 请求与消息的分发。请求在后台线程经 ConnectionManager 发出（未连接时先连接，重连后先重新登录）；
  * 回复按类型号交给最早发出、仍在等待的同类请求的监听者，推送交给订阅了该类型号的监听者。
- * 回复与失败都在主线程回调；TIMEOUT_MS 内未发出为 SendError，已发出但无回复为 ResponseError。
+ * 回复与失败都在主线程回调；TIMEOUT_MS 内未发出为 SendError，已发出但无回复为 ResponseError，
+ * 服务器以 "Error" 报告失败的回复也是 ResponseError（其错误码）。
  */
 public class EventBus {
 	private static final int TIMEOUT_MS = 10000;
@@ -158,12 +159,21 @@ public class EventBus {
 			}
 		}
 		if (target != null && take(target)) {
-			target.listener.OnMessageReceived(tag, msg);
+			deliver(target.listener, target.request, tag, msg);
 		}
 		for (Map.Entry<MessageListener, HashSet<Integer>> e : new ArrayList<Map.Entry<MessageListener, HashSet<Integer>>>(subscribers.entrySet())) {
 			if (e.getValue().contains(tag) && (target == null || e.getKey() != target.listener)) {
-				e.getKey().OnMessageReceived(tag, msg);
+				deliver(e.getKey(), null, tag, msg);
 			}
+		}
+	}
+
+	/** 报告失败的回复带着服务器的错误码交给 OnMessageRecvFailed；订阅者没有请求，得到 null。 */
+	private static void deliver(MessageListener listener, Request request, int tag, Message msg) {
+		if (msg.errorCode != 0) {
+			listener.OnMessageRecvFailed(request, new ResponseError(msg.errorCode));
+		} else {
+			listener.OnMessageReceived(tag, msg);
 		}
 	}
 

@@ -195,10 +195,10 @@ public class Navigator {
 	}
 
 	/**
-	 * A friend request went to userId, found by name: that user's page opens.
+	 * A friend request went to userId; FriendManager has it. The reply may come after the user
+	 * left the page that sent it, so no page opens here, and the pages read FriendManager.
 	 */
 	public static void onFriendRequestResult(int userId) {
-		openUserProfile(userId);
 	}
 
 	/**

@@ -1,27 +1,24 @@
 package com.netease.eplay.message;
 
 import com.netease.eplay.core.Logger;
-import com.netease.eplay.content.Friend;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 好友请求的结果：resultCode 0 已发出，11 已是好友，19 用户不存在。
+ * 好友请求的结果：resultCode 0 已发出，11 已是好友；用户不存在时是 errorCode 19。
  */
 public class AddFriendResponse extends Message {
 	public static final int TYPE_CODE = 21;
 
 	public int resultCode = -1;
 	public int userId;
-	public Friend friend;
 
 	public AddFriendResponse(String content) {
 		try {
 			JSONObject root = new JSONObject(content);
 			resultCode = root.optInt("Ret", 0);
 			userId = root.optInt("UID");
-			friend = Json.friend(root.optJSONObject("Friend"));
 		} catch (JSONException e) {
 			Logger.error(e);
 		}

@@ -159,7 +159,9 @@ public class PostListView extends StatusView{
 			PostCache.cacheUserId(forumInfoResponse.postCount);
 			userId = forumInfoResponse.postCount;
 			String title = String.format(Locale.getDefault(), getString(R.string.etext_title_post_list), userId);
-			pageHost.updateTitle(POST_LIST_TYPE, title);
+			if (getParent() != null) { // a page pushed over this one owns the title bar
+				pageHost.updateTitle(POST_LIST_TYPE, title);
+			}
 			break;
 		}
 			

@@ -194,6 +194,10 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:
 				startY = -1;
+				if (refreshState != STATE_DONE) {
+					// The list saw no moves of the pull, so a release would reach it as a tap.
+					ev.setAction(MotionEvent.ACTION_CANCEL);
+				}
 				if (refreshState == STATE_RELEASE) {
 					setRefreshState(STATE_REFRESHING);
 					refreshListener.onRefresh();

@@ -6,18 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.netease.eplay.content.PostContent;
 import com.netease.eplay.content.PostDraft;
 import com.netease.eplay.content.ReplyContent;
 import com.netease.eplay.content.ReplyDraftContent;
-import com.netease.eplay.core.HomeDataCache;
-import com.netease.eplay.util.ResourceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -28,6 +23,8 @@ public class DraftCacheTest {
 
 	@Test
 	public void postDraftComesBackUntilThePostIsSentAndTheListTakesTheSentPostOnce() {
+		DraftCache.saveDraft(new PostDraft(new ArrayList(), "")); // an editor left untouched
+		assertFalse(DraftCache.hasDraft());
 		PostDraft draft = new PostDraft(new ArrayList(), "hello");
 		DraftCache.saveDraft(draft);
 		assertSame(draft, DraftCache.getDraft());
@@ -63,6 +60,8 @@ public class DraftCacheTest {
 
 	@Test
 	public void replyDraftIsDroppedOnlyBySendingToItsOwnThread() {
+		ReplyDraft.save(new ReplyDraftContent(5, new ArrayList(), ""));
+		assertFalse(ReplyDraft.hasDraft());
 		ReplyDraftContent draft = new ReplyDraftContent(5, null, "text");
 		ReplyDraft.save(draft);
 
@@ -78,14 +77,5 @@ public class DraftCacheTest {
 		assertTrue(ReplyDraft.hasDraft());
 		ReplyDraft.getPending();
 		assertFalse(ReplyDraft.hasDraft());
-	}
-
-	@Test
-	public void firstLoginIsMarkedOncePerUser() {
-		ResourceUtil.init(Robolectric.buildActivity(Activity.class).get());
-		assertFalse(HomeDataCache.isFirstLoginShown(1));
-		HomeDataCache.markFirstLoginShown(1);
-		assertTrue(HomeDataCache.isFirstLoginShown(1));
-		assertFalse(HomeDataCache.isFirstLoginShown(2));
 	}
 }

@@ -118,6 +118,9 @@ public class PanelTest extends PanelBase {
 		waitUntil(() -> post.post != null);
 		assertEquals("Hello, who plays tonight?", post.post.content);
 		assertEquals(View.VISIBLE, panel.findViewById(R.id.imageReturn).getVisibility());
+		// the forum count came for the covered list, but the title bar is still the post's
+		assertEquals(str(R.string.etext_title_post_content), title());
+		assertEquals(View.GONE, panel.findViewById(R.id.buttonTitleRight).getVisibility());
 	}
 
 	@Test

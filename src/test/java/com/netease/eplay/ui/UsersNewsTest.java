@@ -42,7 +42,7 @@ public class UsersNewsTest extends PanelBase {
 		View newest = row(list, 0);
 		assertEquals("Dave: ", text(newest, R.id.text_reply_name));
 		assertEquals("Me too", text(newest, R.id.text_reply_content));
-		assertEquals("Who fights the dragon?", text(newest, R.id.text_post_content));
+		assertEquals("Count me in", text(newest, R.id.text_post_content)); // her reply that dave answered
 
 		tapRow(list, 0);
 		assertEquals(carols, ((PostContentView) page()).postId);

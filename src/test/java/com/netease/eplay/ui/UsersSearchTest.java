@@ -9,6 +9,8 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.netease.eplay.R;
+import com.netease.eplay.content.UserInfo;
+import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.dialog.EplayPanelDialog;
 import com.netease.eplay.request.AcceptFriendRequest;
 import com.netease.eplay.request.AddFriendRequest;
@@ -24,6 +26,12 @@ public class UsersSearchTest extends PanelBase {
 
 	private static CheckBox box(ListView list, int position) {
 		return (CheckBox) row(list, position).findViewById(R.id.MarkToAddcheckBox);
+	}
+
+	private static UserInfo user(int uid) {
+		UserInfo user = new UserInfo();
+		user.uid = uid;
+		return user;
 	}
 
 	@Test
@@ -66,5 +74,19 @@ public class UsersSearchTest extends PanelBase {
 		// a name nobody has, as the page's (hidden) search box asks for it
 		page.sendRequest(new SearchFriendRequest("Nobody"));
 		waitUntil(() -> toast().equals("\"Nobody\"" + str(R.string.etoast_friends_user_not_exist)));
+
+		// a ticked player whom the server does not know: told so, and not taken as invited
+		page.selectedUsers.add(4242);
+		add.performClick();
+		waitUntil(() -> toast().equals(str(R.string.etoast_friends_user_not_exist)));
+		assertFalse(FriendManager.isInvited(user(4242)));
+
+		// bob and erin ticked, then back at once: their late replies open no page over the search
+		box(list, 0).performClick();
+		box(list, 3).performClick();
+		add.performClick();
+		panel.findViewById(R.id.imageReturn).performClick();
+		waitUntil(() -> FriendManager.isInvited(user(bob)) && FriendManager.isInvited(user(erin)));
+		assertTrue(page() instanceof FriendSearchView);
 	}
 }

@@ -18,6 +18,7 @@ import com.netease.eplay.message.ResponseMessage;
 import com.netease.eplay.request.SendPostRequest;
 import com.netease.eplay.ui.PanelBase;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -78,6 +79,8 @@ public class ListAndLikeTest {
 		list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, Arrays.asList("a")));
 		final int[] refreshed = { 0 };
 		list.setOnRefreshListner(() -> refreshed[0]++);
+		final int[] clicked = { 0 };
+		list.setOnItemClickListener((parent, row, position, id) -> clicked[0]++);
 		shadowOf(Looper.getMainLooper()).idle();
 
 		touch(list, MotionEvent.ACTION_DOWN, 10);
@@ -90,6 +93,8 @@ public class ListAndLikeTest {
 		assertEquals(activity.getString(R.string.etext_release_to_refresh), text(list, R.id.head_title));
 		touch(list, MotionEvent.ACTION_UP, 1500);
 		assertEquals(1, refreshed[0]);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(0, clicked[0]); // the release of a pull is no tap on the row under the finger
 		assertEquals(activity.getString(R.string.etext_refreshing), text(list, R.id.head_title));
 		list.onRefreshComplete();
 		assertEquals(View.GONE, list.findViewById(R.id.progressbar).getVisibility());
