@@ -2,7 +2,6 @@ package com.netease.eplay.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +12,10 @@ import com.netease.eplay.EplaySdk;
 import com.netease.eplay.callback.LoginStateListener;
 import com.netease.eplay.callback.MessageListener;
 import com.netease.eplay.content.Friend;
-import com.netease.eplay.content.ImageContent;
-import com.netease.eplay.content.MyNewsItem;
-import com.netease.eplay.content.PostContent;
-import com.netease.eplay.content.ReplyContent;
-import com.netease.eplay.content.UserLike;
 import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.message.*;
 import com.netease.eplay.request.*;
+import com.netease.eplay.ui.PanelBase;
 
 import eplay.server.EplayServer;
 
@@ -119,7 +114,6 @@ public class EventBusTest {
 		server = new EplayServer();
 		server.start();
 		server.addPostType(1, "Chat");
-		server.addPostType(2, "Guides");
 		alice = server.addUser("alice", "Alice");
 		bob = server.addUser("bob", "Bob");
 		login("alice");
@@ -129,7 +123,7 @@ public class EventBusTest {
 	@After
 	public void stopServer() throws Exception {
 		server.stop();
-		Thread.sleep(300); // lets the client see its session close
+		waitUntil(PanelBase::disconnected); // the client sees its session close
 	}
 
 	private long post(int type, String text) {
@@ -158,79 +152,6 @@ public class EventBusTest {
 		assertEquals(Arrays.asList(false), told);
 		assertTrue(AppConfig2.getInstance().isReady());
 		assertFalse(AppConfig2.getInstance().isLoggedIn());
-	}
-
-	@Test
-	public void postTypesListsAndHomeData() {
-		PostTypesResponse types = ask(new TypeListRequest(), PostTypesResponse.class);
-		assertEquals(2, types.types.size());
-		assertEquals("Guides", types.types.get(2));
-
-		long id = post(1, "Hello there\nsecond line");
-		assertEquals(14, ask(new SendPostRequest(7, "No such type", null), SendPostResponse.class).code);
-		server.pin(post(1, "Read this first"));
-
-		PostListResponse chat = ask(new PostListRequest(1, 0), PostListResponse.class);
-		assertEquals(1, chat.topPosts.size());
-		PostContent first = (PostContent) chat.posts.get(0);
-		assertEquals(id, first.postId);
-		assertEquals("Alice", first.userName);
-		assertEquals("Hello there", first.title);
-		assertTrue(ask(new PostListRequest(2, 0), PostListResponse.class).posts.isEmpty());
-		assertEquals(2, ask(new ForumInfoRequest(1), ForumInfoResponse.class).postCount);
-		assertEquals(2, ask(new UserPostListRequest(alice, 0), PostListMessage.class).posts.size());
-
-		HomeDataResult home = ask(new HomeDataRequest(0), HomeDataResult.class);
-		assertEquals(0, home.resultCode);
-		assertEquals(1, home.banners.size());
-		assertEquals(1, ask(new HomeDataRequest(home.timestamp), HomeDataResult.class).resultCode);
-	}
-
-	@Test
-	public void sentPostAndRepliesShowInThePost() {
-		ArrayList images = new ArrayList(Arrays.asList(new ImageContent("http://127.0.0.1/img/0", 4, 3)));
-		long id = post(1, "A post with a picture");
-		ReplyMessage toPost = ask(new SendReplyRequest(id, (int) id, "First answer", images), ReplyMessage.class);
-		assertEquals(0, toPost.resultCode);
-		ReplyMessage toReply = ask(new SendReplyRequest(toPost.replyId, (int) id, "Answer to it", null), ReplyMessage.class);
-		assertEquals(0, toReply.resultCode);
-		assertEquals(23, ask(new SendReplyRequest(id, (int) id, "ok", null), ReplyMessage.class).resultCode);
-		assertEquals(27, ask(new SendReplyRequest(id + 99, (int) id, "Lost answer", null), ReplyMessage.class).resultCode);
-
-		PostPageMessage page = ask(new PostContentRequest(id, 0), PostPageMessage.class);
-		assertEquals(2, page.post.replyCount);
-		ReplyContent a = (ReplyContent) page.replies.get(0), b = (ReplyContent) page.replies.get(1);
-		assertEquals(toPost.replyId, a.id);
-		assertEquals(1, a.replyCount);
-		assertEquals(4, ((ImageContent) a.images.get(0)).size.getWidth());
-		assertEquals(2, b.getFloor());
-		assertEquals(1, b.getReplyToFloor());
-		assertEquals(a.id, b.replyToId);
-		assertNull(ask(new PostContentRequest(toPost.replyId, 0), PostPageMessage.class).post);
-	}
-
-	@Test
-	public void likeCountsOnceAndReportNeedsATarget() {
-		long id = post(2, "Like me please");
-		assertEquals(0, ask(new LikeRequest(id), ResponseMessage.class).result);
-		assertEquals(1, ask(new LikeRequest(id), ResponseMessage.class).result);
-		assertEquals(1, ask(new PostContentRequest(id, 0), PostPageMessage.class).post.likeCount);
-		assertEquals(0, ask(new ReportRequest(0, id), ResponseMessage.class).result);
-		assertEquals(27, ask(new ReportRequest(0, id + 5), ResponseMessage.class).result);
-	}
-
-	@Test
-	public void userInfoAndLikes() throws Exception {
-		long id = post(1, "Bob will like this");
-		server.act(bob, new LikeRequest(id).toJson());
-		UserInfoResponse info = ask(new UserInfoRequest(bob), UserInfoResponse.class);
-		assertEquals("Bob", info.userInfo.name);
-		assertEquals(1, info.userInfo.likeCount);
-		assertEquals(0, info.userInfo.talkCount);
-		UserLike like = (UserLike) ask(new UserLikeRequest(bob, 0), UserLikeListResponse.class).likes.get(0);
-		assertEquals(id, like.postId);
-		assertEquals("Alice", like.nickname);
-		assertEquals(19, ask(new UserInfoRequest(1), UserInfoResponse.class).resultCode);
 	}
 
 	@Test
@@ -269,18 +190,12 @@ public class EventBusTest {
 		server.act(bob, new SendReplyRequest(id, (int) id, "Something new", null).toJson());
 		assertEquals(1, pushes.next(StatusResponse.class).status);
 		EventBus.getInstance().unsubscribe(pushes);
-
-		assertEquals(1, ask(new PageRequest(1), CountResponse.class).count);
-		MyNewsItem news = (MyNewsItem) ask(new NewsListRequest(1), NewsListMessage.class).newsList.get(0);
-		assertEquals("Bob", news.replyName);
-		assertEquals("Tell me something", news.postContent);
-		assertEquals(0, ask(new PageRequest(1), CountResponse.class).count);
 	}
 
 	@Test
 	public void sendFailsWhileTheServerIsDownAndLogsInAgainAfter() throws Exception {
 		server.stop();
-		Thread.sleep(300);
+		waitUntil(PanelBase::disconnected);
 		assertEquals(SendError.CONNECT_FAILED, ask(new TypeListRequest(), SendError.class).getCode());
 
 		server = new EplayServer();

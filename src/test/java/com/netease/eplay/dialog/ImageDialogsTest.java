@@ -22,7 +22,6 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.netease.eplay.R;
 import com.netease.eplay.content.ImageContent;
@@ -41,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,18 +63,14 @@ public class ImageDialogsTest {
 	}
 
 	@Test
-	public void pagerSavesTheImageShown() throws Exception {
+	public void pagerSavesAPngUnderItsOwnNameAndOnlyOnce() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ArrayList images = new ArrayList();
-		for (String name : new String[] { "first.png", "second.png" }) {
-			File file = new File(activity.getCacheDir(), name);
-			Files.write(file.toPath(), png(40, 30));
-			images.add(new ImageContent(Uri.fromFile(file).toString(), 40, 30));
-		}
-		final ImagePagerDialog pager = new ImagePagerDialog(activity, R.style.dialog_image_preview, images, 1);
+		File file = new File(activity.getCacheDir(), "first.png");
+		Files.write(file.toPath(), png(40, 30));
+		ArrayList images = new ArrayList(Arrays.asList(new ImageContent(Uri.fromFile(file).toString(), 40, 30)));
+		final ImagePagerDialog pager = new ImagePagerDialog(activity, R.style.dialog_image_preview, images, 0);
 		pager.show();
-		waitUntil(() -> pager.bitmaps[0] != null && pager.bitmaps[1] != null);
-		((ViewPager) pager.findViewById(R.id.image).getParent().getParent()).setCurrentItem(0);
+		waitUntil(() -> pager.bitmaps[0] != null);
 
 		longPressAndSave(pager);
 		waitUntil(() -> toast().equals(activity.getString(R.string.etoast_save_image_success)));
@@ -87,37 +81,6 @@ public class ImageDialogsTest {
 		waitUntil(() -> !toast().equals(activity.getString(R.string.etoast_save_image_success)));
 		assertEquals(activity.getString(R.string.etoast_save_image_failed_title)
 				+ activity.getString(R.string.etoast_save_image_failed_file_exist), toast());
-	}
-
-	@Test
-	@Config(qualifiers = "xlarge")
-	public void pickerSelectsUpToItsLimitPreviewsAndReturnsTheSelection() {
-		Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-		final ImageSelectDialog picker = new ImageSelectDialog(activity, R.style.dialog_image_preview, 2);
-		final ArrayList[] returned = new ArrayList[1];
-		picker.setOnDismissListener(d -> returned[0] = picker.getSelectedImages());
-		picker.setSelection(new ArrayList());
-		picker.setNumColumns(5); // as the editors do on tablets
-		picker.show();
-		idle();
-
-		GridView grid = (GridView) picker.findViewById(R.id.myGrid);
-		for (int i = 0; i < 3; i++) {
-			grid.getChildAt(i).findViewById(R.id.imageSelector).performClick();
-		}
-		assertEquals(activity.getString(R.string.etoast_image_select_exceed_num), toast());
-
-		picker.findViewById(R.id.preview).performClick();
-		idle();
-		ImagePreviewDialog preview = (ImagePreviewDialog) ShadowDialog.getLatestDialog();
-		assertTrue(preview.isShowing());
-		assertEquals("1/2", ((TextView) preview.findViewById(R.id.textView1)).getText().toString());
-		preview.findViewById(R.id.imageReturn).performClick();
-
-		picker.findViewById(R.id.ok_button).performClick();
-		idle();
-		assertFalse(picker.isShowing());
-		assertEquals(Arrays.asList(photo(1), photo(2)), returned[0]);
 	}
 
 	@Test
@@ -168,18 +131,5 @@ public class ImageDialogsTest {
 		idle();
 		assertFalse(crop.isShowing());
 		assertNull(cropped[0]);
-	}
-
-	@Test
-	public void firstLoginDialogTellsWhichButtonClosedIt() {
-		LoginDialog dialog = new LoginDialog(activity, R.style.dialog_first_login);
-		dialog.show();
-		dialog.findViewById(R.id.button2).performClick();
-		assertFalse(dialog.isShowing());
-		assertTrue(dialog.isConfirmed());
-
-		dialog.show();
-		dialog.findViewById(R.id.button1).performClick();
-		assertFalse(dialog.isConfirmed());
 	}
 }

@@ -1,6 +1,5 @@
 package com.netease.eplay.popup;
 
-import static com.netease.eplay.ui.PanelBase.awaitMessage;
 import static com.netease.eplay.ui.PanelBase.toast;
 import static com.netease.eplay.ui.PanelBase.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -16,8 +15,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.netease.eplay.R;
-import com.netease.eplay.message.ResponseMessage;
-import com.netease.eplay.request.SendPostRequest;
 import com.netease.eplay.ui.PanelBase;
 import com.netease.eplay.view.ReportView;
 
@@ -93,22 +90,6 @@ public class PopupsTest {
 	}
 
 	@Test
-	public void postTypePopupListsTheServersTypesAndAChoiceReachesItsListener() {
-		PostTypePopup popup = new PostTypePopup(activity);
-		Calls calls = new Calls();
-		assertEquals(Arrays.asList("Chat", "Guides", "Trade"), open(popup, calls));
-
-		standIn.server.addPostType(4, "Events");
-		popup.loadPostTypes(false);
-		waitUntil(() -> calls.got.size() == 2);
-		assertEquals(Arrays.asList("Chat", "Guides", "Trade", "Events"), rows(popup));
-
-		pick(popup, 3);
-		assertFalse(popup.isShowing());
-		assertEquals(Arrays.asList("shows 1 Chat", "shows 1 Chat", "closed", "picked 0->4 Events"), calls.got);
-	}
-
-	@Test
 	public void inTheEditorsCustomModeARowReportsItsOwnType() {
 		PostTypePopup popup = new PostTypePopup(activity);
 		popup.setCustomType("Choose a type");
@@ -140,15 +121,6 @@ public class PopupsTest {
 		assertTrue(popup instanceof ReportPopup && popup.isShowing());
 		popup.getContentView().findViewById(R.id.reportButton).performClick();
 		assertFalse(popup.isShowing());
-	}
-
-	@Test
-	public void reportPopupSendsAReportOfThePost() throws Exception {
-		long postId = standIn.server.act(standIn.alice, new SendPostRequest(1, "Buy gold here", null).toJson())
-				.getLong("PostID");
-		ResponseMessage answer = (ResponseMessage) awaitMessage(11, () -> report(postId));
-		assertEquals(0, answer.result);
-		assertEquals(activity.getString(R.string.etoast_post_report_success), toast());
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.netease.eplay.EplaySdk;
 import com.netease.eplay.R;
 import com.netease.eplay.callback.MessageListener;
+import com.netease.eplay.connection.ConnectionManager;
 import com.netease.eplay.core.EventBus;
 import com.netease.eplay.core.ResponseError;
 import com.netease.eplay.core.SendError;
@@ -38,6 +39,8 @@ import eplay.server.EplayServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -125,7 +128,20 @@ public class PanelBase {
 			panel.dismiss();
 		}
 		server.stop();
-		Thread.sleep(300); // lets the client see its session close
+		waitUntil(PanelBase::disconnected); // the client sees its session close
+	}
+
+	/** Whether the SDK's connection manager holds no live session. */
+	public static boolean disconnected() {
+		try {
+			Field connection = EventBus.class.getDeclaredField("connection");
+			Method connected = ConnectionManager.class.getDeclaredMethod("isConnected");
+			connection.setAccessible(true);
+			connected.setAccessible(true);
+			return !(Boolean) connected.invoke(connection.get(EventBus.getInstance()));
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Requests left waiting at a test's end would take later tests' replies: let their timeouts run. */

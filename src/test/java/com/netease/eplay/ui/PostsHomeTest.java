@@ -68,7 +68,7 @@ public class PostsHomeTest extends PostsBase {
 	@Test
 	public void failedLoadOffersRetryAndTheLoadedPageIsKeptForTheNextOpen() throws Exception {
 		server.stop();
-		Thread.sleep(300);
+		waitUntil(PanelBase::disconnected);
 		HomePageView home = (HomePageView) open(EplayPanelDialog.TAB_HOME);
 		waitUntil(() -> home.failedShown);
 
@@ -87,7 +87,7 @@ public class PostsHomeTest extends PostsBase {
 		// gone again: the next open shows what was loaded, and no retry
 		panel.dismiss();
 		back.stop();
-		Thread.sleep(300);
+		waitUntil(PanelBase::disconnected);
 		HomePageView again = (HomePageView) open(EplayPanelDialog.TAB_HOME);
 		assertEquals("Back online", ((PostContent) again.bannerItems.get(0)).content);
 		waitUntil(() -> !again.loadingShown); // the load failed
