@@ -55,7 +55,11 @@ public abstract class SdkBase {
 
 	public abstract void upLoadUserInfo();
 
-	/** Shows the channel's exit view; false when the host shows its own. */
+	/**
+	 * Opens the channel's exit view, if it has one; the base has none. A plug-in that shows one
+	 * calls exitDone when the user confirms. The flag is the plug-in's own: SdkPlaySingle answers
+	 * true, SdkChinaMobileSingle false.
+	 */
 	public boolean openExitView() {
 		return false;
 	}

@@ -11,7 +11,7 @@ public class AppConfig {
 	private static final AppConfig instance = new AppConfig();
 
 	/**
-	 * Settings given by the game at the start. No address is fixed here.
+	 * Settings given by the game at the start.
 	 */
 	public static class Config {
 		public String serverUrl;
@@ -61,10 +61,6 @@ public class AppConfig {
 
 	public boolean isToastEnabled() {
 		return !config.disableToast;
-	}
-
-	public int getCurrentTab() {
-		return currentTab;
 	}
 
 	public void setCurrentTab(int tab) {

@@ -3,7 +3,6 @@ package com.netease.eplay.dialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -12,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -198,7 +196,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 	final void checkFirstLogin() {
 		// Shown at most once per user, because the flag is set right after show. When there is no
 		// self info, or the panel is hidden or not showing, nothing is marked, so a later call
-		// such as the next onStart can still show it.
+		// (the next showWithTab, or LoginStateHandler once the login is done) can still show it.
 		SelfInfo self = FriendManager.getSelfInfo();
 		if (self == null) {
 			return;
@@ -534,23 +532,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		menu.setMaxListHeight(height / 2);
 		menu.setListener(new DisplayListener(this));
 
-		// AppConfig tells its layout listeners (this panel's among them) when the soft keyboard
-		// shows or hides: the keyboard then takes the bottom of the window's visible frame.
-		final View root = rootView;
-		root.getViewTreeObserver().addOnGlobalLayoutListener(
-				new ViewTreeObserver.OnGlobalLayoutListener() {
-					@Override
-					public void onGlobalLayout() {
-						Rect frame = new Rect();
-						root.getWindowVisibleDisplayFrame(frame);
-						int height = root.getRootView().getHeight();
-						int keyboard = height - frame.bottom;
-						boolean visible = keyboard > height / 4;
-						if (visible != keyboardShown) {
-							AppConfig.getInstance().notifyLayoutChanged(visible, visible ? keyboard : 0);
-						}
-					}
-				});
+		rootView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, rootView));
 
 		// Sent once per creation, not on every start.
 		PageRequest request = new PageRequest(1);

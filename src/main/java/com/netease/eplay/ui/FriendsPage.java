@@ -146,7 +146,7 @@ public class FriendsPage extends StatusView {
 	@Override
 	protected void onDetachedFromWindow() {
 		EventBus.getInstance().unsubscribe(this);
-		pageHost.updateIndicator(false);
+		pageHost.updateIndicator(true);
 		super.onDetachedFromWindow();
 	}
 

@@ -9,9 +9,12 @@ import android.widget.GridView;
 import com.netease.eplay.R;
 import com.netease.eplay.cache.DraftCache;
 import com.netease.eplay.cache.ReplyDraft;
+import com.netease.eplay.content.PostDraft;
+import com.netease.eplay.content.ReplyDraftContent;
 import com.netease.eplay.dialog.ImageSelectDialog;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 
@@ -28,9 +31,9 @@ abstract class PostsBase extends PanelBase {
 			byte[] png = png(10 + 10 * i, 30);
 			shadowOf(activity.getContentResolver()).registerInputStreamSupplier(photo(i), () -> new ByteArrayInputStream(png));
 		}
-		DraftCache.saveDraft(null); // drafts outlive a test
+		DraftCache.saveDraft(new PostDraft(new ArrayList(), "")); // drafts outlive a test; an empty one clears
 		DraftCache.getRecordedPost();
-		ReplyDraft.save(null);
+		ReplyDraft.save(new ReplyDraftContent(0, new ArrayList(), ""));
 		ReplyDraft.getPending();
 		forgetRequests();
 		super.start(activity);
