@@ -37,6 +37,15 @@ public class PanelExample {
 			settle(2000);
 			System.out.println("== showWithTab(" + tab + ")");
 			print(game.get().panel);
+			if (tab == EplayPanelDialog.TAB_BBS) {
+				// the player opens the last post; mode 21 shows it again over the forum
+				AdapterView<?> list = (AdapterView<?>) game.get().panel.findViewById(R.id.listView1);
+				int last = list.getCount() - 2;
+				list.performItemClick(list.getAdapter().getView(last, null, list), last, last);
+				settle(1000);
+				System.out.println("== the last post tapped");
+				print(game.get().panel);
+			}
 			game.pause().stop().destroy();
 			settle(300);
 		}
