@@ -14,6 +14,7 @@ import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.dialog.EplayPanelDialog;
 import com.netease.eplay.request.AcceptFriendRequest;
 import com.netease.eplay.request.AddFriendRequest;
+import com.netease.eplay.request.IgnoreFriendRequest;
 import com.netease.eplay.request.SearchFriendRequest;
 
 import org.junit.Test;
@@ -85,6 +86,11 @@ public class UsersSearchTest extends PanelBase {
 		box(list, 0).performClick();
 		box(list, 3).performClick();
 		add.performClick();
+		// the request has left (bob's waiting requests, as an ignore of nobody lists them); no reply is handled yet
+		for (int i = 0; act(bob, new IgnoreFriendRequest(0)).getJSONArray("Requests").length() == 0; i++) {
+			assertTrue("not sent", i < 2000);
+			Thread.sleep(5);
+		}
 		panel.findViewById(R.id.imageReturn).performClick();
 		waitUntil(() -> FriendManager.isInvited(user(bob)) && FriendManager.isInvited(user(erin)));
 		assertTrue(page() instanceof FriendSearchView);
