@@ -32,7 +32,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Frames both ways: 4-byte length (of what follows), 4-byte type code, UTF-8 JSON. A request names
- * itself in "Request"; its replies carry its type code. Pushes: 21 add-friend result, 22 friend
+ * itself in "Request"; its replies carry its type code, and "Ret" or, where a page tells the code
+ * only in OnMessageRecvFailed, "Error". Pushes: 21 add-friend result, 22 friend
  * list, 100 news status. The resource port takes ResourceRequest; uploads are served over HTTP.
  */
 public class EplayServer {
