@@ -20,7 +20,7 @@ public class ApplicationChinaMobile extends SdkApplication {
 	public void handleOnApplicationOnCreate(Context ctx) {
 		try {
             System.loadLibrary("megjb");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
         	UniSdkUtils.e(SdkChinaMobileSingle.TAG, "load megjb error");
         }
 	}

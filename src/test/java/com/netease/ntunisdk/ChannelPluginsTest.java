@@ -84,7 +84,7 @@ public class ChannelPluginsTest {
 
 	@Test
 	public void chinaMobileInitAndLogin() {
-		// the app start throws unless libmegjb is on java.library.path: Robolectric leaves its loadLibrary alone
+		// the app start loads libmegjb (Robolectric leaves its loadLibrary alone); a missing one is only logged
 		new ApplicationChinaMobile(game.getApplication()).handleOnApplicationOnCreate(game.getApplication());
 		SdkChinaMobileSingle sdk = plugIn(new SdkChinaMobileSingle(game));
 		sdk.init(host);

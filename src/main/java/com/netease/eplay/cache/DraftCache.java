@@ -15,10 +15,6 @@ public class DraftCache {
 	private static PostContent sentPost;
 	private static long lastSentAt;
 
-	public static synchronized boolean hasDraft() {
-		return draft != null || sentPost != null;
-	}
-
 	public static synchronized PostDraft getDraft() {
 		return draft;
 	}

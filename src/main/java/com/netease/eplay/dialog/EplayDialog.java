@@ -27,12 +27,12 @@ public class EplayDialog extends Dialog implements Toggleable {
 	}
 
 	/**
-	 * Acts only while the dialog is showing. It calls super.show() directly, so it skips the
+	 * Acts only on a dialog that hideContent hid. It calls super.show() directly, so it skips the
 	 * registration done in show().
 	 */
 	@Override
 	public void showContent() {
-		if (this.isShowing()) {
+		if (hidden) {
 			Logger.log(4, "Eplay show");
 			hidden = false;
 			super.show();
@@ -54,6 +54,7 @@ public class EplayDialog extends Dialog implements Toggleable {
 	@Override
 	protected void onStop() {
 		DialogManager.getInstance().unregister(this);
+		hidden = false;
 		super.onStop();
 	}
 

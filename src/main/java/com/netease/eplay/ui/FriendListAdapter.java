@@ -168,9 +168,11 @@ class FriendListAdapter extends BaseAdapter {
 
 		final int pos = position;
 		// Expanded state is reapplied from expandedPosition on every bind, because a recycled view
-		// may have belonged to another row.
+		// may have belonged to another row. The expanded row's current views are the ones kept.
 		if (pos == expandedPosition)
 		{
+			expandedLayout = holder.hideLayout;
+			expandedButton = holder.showButton;
 			holder.hideLayout.setVisibility(View.VISIBLE);
 			holder.showButton.setImageDrawable(ResourceUtil.getDrawable(R.drawable.hide));
 		}

@@ -116,8 +116,10 @@ class FriendRequestAdapter extends BaseAdapter {
 
         holder.userName.setText(friend.name);
         // Recycled rows keep the last row's state, so visibility and icon are set from
-        // expandedPosition on every bind.
+        // expandedPosition on every bind, and the open row's current views are the ones kept.
         if (position == expandedPosition) {
+            expandedLayout = holder.hideLayout;
+            toggleButton = holder.showButton;
             holder.hideLayout.setVisibility(View.VISIBLE);
             holder.showButton.setImageDrawable(ResourceUtil.getDrawable(R.drawable.hide));
         }

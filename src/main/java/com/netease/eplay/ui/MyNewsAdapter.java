@@ -98,7 +98,14 @@ class MyNewsAdapter extends BaseAdapter {
                     // The listener keeps the item and the index, so the pager opens at this image
                     // within the item's full image list.
                     holder.postImages[i].setOnClickListener(new PostImageClickListener(this, item, i));
+                    holder.postImages[i].setVisibility(View.VISIBLE);
                     i++;
+                }
+                // A recycled row's unused slots lose their image and click handler.
+                for (; i < POST_IMAGE_LIMIT; i++) {
+                    holder.postImages[i].setImageDrawable(null);
+                    holder.postImages[i].setOnClickListener(null);
+                    holder.postImages[i].setVisibility(View.INVISIBLE);
                 }
             }
             if (item.replyImages.isEmpty()) {

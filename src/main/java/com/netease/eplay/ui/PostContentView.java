@@ -152,10 +152,10 @@ public class PostContentView extends StatusView{
 		pageHost.updateTitle(TITLE_TYPE, title);
 		// A pending reply is appended only when its id is exactly one above the last shown id, so
 		// no gap opens in the list. The page is then recomputed from its index: index 23 gives
-		// page 2.
+		// page 2. Before the post has loaded it is dropped, as the load brings the replies.
 		if(ReplyDraft.hasPending()){
 			ReplyContent newReply=ReplyDraft.getPending();
-			if(newReply != null){
+			if(newReply != null && post != null){
 				if(replies == null) replies = new ArrayList();
 				if(replies.isEmpty()) {
 					replies.add(newReply);

@@ -586,8 +586,8 @@ public class PostEditorView extends StatusView implements View.OnClickListener {
 			uploader.cancel();
 		}
 
-		// A draft is only saved when none is stored, so an existing draft is kept.
-		if (!DraftCache.hasDraft()) {
+		// The editor started from any stored draft, so it replaces it, unless the post was sent.
+		if (!DraftCache.hasRecordedPost()) {
 			DraftCache.saveDraft(new PostDraft(selectedImages, getViewContent()));	
 		}
 

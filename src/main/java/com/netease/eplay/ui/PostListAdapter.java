@@ -128,7 +128,7 @@ class PostListAdapter extends BaseAdapter{
 					holder.singleImageView.setOnClickListener(new ImagePreviewClickListener(this, post));
 				}
 			}else{
-				for (int i = 0; i < post.images.size(); ++i){
+				for (int i = 0; i < post.images.size() && i < 3; ++i){
 					ImageLoader.load(6, ((ImageContent) post.images.get(i)).url, holder.imageViews[i]);
 					holder.imageViews[i].setOnClickListener(new MultiImagePreviewClickListener(this, post, i));
 					holder.imageViews[i].setVisibility(View.VISIBLE);

@@ -140,9 +140,8 @@ class PostListAdapter2 extends BaseAdapter {
 							this, post));
 				}
 			} else {
-				// Slots are indexed 0 to 2, so a post's image count must stay within the three
-				// slots.
-				for (int i = 0; i < post.images.size(); ++i) {
+				// Slots are indexed 0 to 2, so only a post's first three images are shown.
+				for (int i = 0; i < post.images.size() && i < 3; ++i) {
 					ImageLoader.load(6,
 							((ImageContent) post.images.get(i)).url,
 							holder.images[i]);

@@ -608,9 +608,9 @@ public class ReplyComposeView extends StatusView
         if (imageUploader != null)
             imageUploader.cancel();
 
-        // A draft is saved only when none exists, so an existing draft, even for another thread,
-        // is kept.
-        if (!ReplyDraft.hasDraft())
+        // A draft is saved when none exists or when it is this thread's, which the view started
+        // from; a draft for another thread is kept.
+        if (!ReplyDraft.hasDraft() || ReplyDraft.get() != null && ReplyDraft.get().threadId == threadId)
             ReplyDraft.save(new ReplyDraftContent(threadId, images, getViewContent()));
 
         super.onDetachedFromWindow();

@@ -196,8 +196,9 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
                     this.uploadTime = (int) (System.currentTimeMillis() / 1000);
                     this.userPhoto.setImageBitmap(image);
                 } catch (Exception e) {
-                    // Failures while decoding are logged without a toast.
+                    // A failure while decoding is logged and shown like an invalid image.
                     Logger.error(e);
+                    showToastRes(R.string.etoast_upload_image_failed_invalid_image);
                 }
             } else {
                 showToastRes(R.string.etoast_upload_image_failed_invalid_image);

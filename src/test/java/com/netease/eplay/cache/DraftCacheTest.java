@@ -24,7 +24,7 @@ public class DraftCacheTest {
 	@Test
 	public void postDraftComesBackUntilThePostIsSentAndTheListTakesTheSentPostOnce() {
 		DraftCache.saveDraft(new PostDraft(new ArrayList(), "")); // an editor left untouched
-		assertFalse(DraftCache.hasDraft());
+		assertNull(DraftCache.getDraft());
 		PostDraft draft = new PostDraft(new ArrayList(), "hello");
 		DraftCache.saveDraft(draft);
 		assertSame(draft, DraftCache.getDraft());
@@ -35,15 +35,13 @@ public class DraftCacheTest {
 		sent.postId = 42;
 		DraftCache.recordPost(sent);
 		assertNull(DraftCache.getDraft());
-		// the editor leaving now must not save the sent text as a new draft
-		assertTrue(DraftCache.hasDraft());
 		assertFalse(DraftCache.canSend());
 
 		assertTrue(DraftCache.hasRecordedPost());
 		PostContent shown = DraftCache.getRecordedPost();
 		assertSame(sent, shown);
 		assertNull(DraftCache.getRecordedPost());
-		assertFalse(DraftCache.hasDraft());
+		assertFalse(DraftCache.hasRecordedPost());
 
 		// the server's copy of the same post and the sent one make one row, newest first
 		PostContent fromServer = new PostContent();

@@ -154,7 +154,14 @@ public class PanelTest extends PanelBase {
 		assertFalse(panel.isShowing());
 		assertEquals(0, Navigator.getStackSize());
 		open(EplayPanelDialog.TAB_HOME);
+		// the game hides the panel and shows it again; once closed, it stays closed
+		panel.hideContent();
+		assertFalse(panel.isShowing());
+		panel.showContent();
+		assertTrue(panel.isShowing());
+		panel.hideContent();
 		panel.findViewById(R.id.imageClose).performClick();
+		panel.showContent();
 		assertFalse(panel.isShowing());
 	}
 

@@ -14,6 +14,7 @@ import com.netease.eplay.content.ReplyDraftContent;
 import com.netease.eplay.dialog.ImageSelectDialog;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
@@ -35,6 +36,9 @@ abstract class PostsBase extends PanelBase {
 		DraftCache.getRecordedPost();
 		ReplyDraft.save(new ReplyDraftContent(0, new ArrayList(), ""));
 		ReplyDraft.getPending();
+		Field lastSent = ReplyDraft.class.getDeclaredField("lastSentAt"); // a test's reply does not hold back the next test's
+		lastSent.setAccessible(true);
+		lastSent.setLong(null, 0);
 		forgetRequests();
 		super.start(activity);
 	}

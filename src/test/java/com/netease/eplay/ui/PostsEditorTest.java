@@ -15,6 +15,7 @@ import com.netease.eplay.dialog.EplayPanelDialog;
 import com.netease.eplay.dialog.ImagePreviewDialog;
 import com.netease.eplay.dialog.ImageSelectDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -27,7 +28,11 @@ public class PostsEditorTest extends PostsBase {
 
 	@Override
 	void seed() throws Exception {
-		post(bob, 1, "Anyone selling a sword?", null);
+		ArrayList images = new ArrayList();
+		for (int i = 1; i <= 4; i++) {
+			images.add(new ImageContent("http://127.0.0.1:1/" + i + ".png", 8, 8));
+		}
+		post(bob, 1, "Anyone selling a sword?", images);
 	}
 
 	private PostEditorView editor(PostListView list) {
@@ -44,6 +49,9 @@ public class PostsEditorTest extends PostsBase {
 	@Test
 	public void postWithImagesShowsInTheForum() throws Exception {
 		PostListView list = forum();
+		// bob's post has four images: its row shows the first three
+		View bobs = row((ListView) list.findViewById(R.id.listView1), 0);
+		assertEquals(View.VISIBLE, bobs.findViewById(R.id.squareImageView3).getVisibility());
 		PostEditorView editor = editor(list);
 		EditText text = (EditText) editor.findViewById(R.id.textContent);
 		View send = editor.findViewById(R.id.buttonSend);
@@ -115,5 +123,8 @@ public class PostsEditorTest extends PostsBase {
 		assertEquals("Half a thought", text(editor, R.id.textContent));
 		assertEquals(Arrays.asList(photo(4)), editor.selectedImages);
 		assertEquals(View.VISIBLE, editor.imageFrames[0].getVisibility());
+		((EditText) editor.findViewById(R.id.textContent)).setText("Half a thought, then more");
+		panel.findViewById(R.id.imageReturn).performClick();
+		assertEquals("Half a thought, then more", text(editor(list), R.id.textContent));
 	}
 }

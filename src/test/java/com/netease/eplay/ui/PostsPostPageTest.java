@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.netease.eplay.R;
+import com.netease.eplay.cache.ReplyDraft;
 import com.netease.eplay.content.ImageContent;
 import com.netease.eplay.content.ReplyContent;
 import com.netease.eplay.dialog.EplayPanelDialog;
@@ -72,6 +73,8 @@ public class PostsPostPageTest extends PostsBase {
 
 	@Test
 	public void postRepliesMoreRepliesLikesReportAndAuthor() {
+		// a reply sent from another post's page comes back after the user left that page
+		ReplyDraft.recordSentReply(new ReplyContent("Elsewhere", null, 9));
 		PostContentView page = postPage();
 		View post = shown(page, 0);
 		assertEquals("Hello, who plays tonight?", text(post, R.id.textContent));

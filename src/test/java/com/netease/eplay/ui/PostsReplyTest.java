@@ -59,6 +59,10 @@ public class PostsReplyTest extends PostsBase {
 		back();
 		page.findViewById(R.id.newReplyButton).performClick();
 		assertEquals("I'll bring potions", text(page(), R.id.textContent));
+		((EditText) page().findViewById(R.id.textContent)).setText("I'll bring potions and a map");
+		back();
+		page.findViewById(R.id.newReplyButton).performClick();
+		assertEquals("I'll bring potions and a map", text(page(), R.id.textContent));
 		back();
 
 		// to Bob's reply, with one image (a second is refused)

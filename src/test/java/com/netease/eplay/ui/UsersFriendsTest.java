@@ -67,6 +67,9 @@ public class UsersFriendsTest extends PanelBase {
 		View bobRow = row(list, 1);
 		bobRow.findViewById(R.id.showBtn).performClick();
 		assertEquals(View.VISIBLE, bobRow.findViewById(R.id.hideLayout).getVisibility());
+		View again = row(list, 1); // drawn again, as after a scroll: its button folds it
+		again.findViewById(R.id.showBtn).performClick();
+		assertEquals(View.GONE, again.findViewById(R.id.hideLayout).getVisibility());
 		bobRow.findViewById(R.id.acceptBtn).performClick();
 		waitUntil(() -> ids(page.requests).contains(bob));
 		assertEquals(ids(FriendManager.getFriends()), ids(page.requests));
@@ -99,6 +102,9 @@ public class UsersFriendsTest extends PanelBase {
 		View bobRow = row(list, 0);
 		bobRow.findViewById(R.id.showBtn).performClick();
 		assertEquals(View.VISIBLE, bobRow.findViewById(R.id.hideLayout).getVisibility());
+		View again = row(list, 0);
+		again.findViewById(R.id.showBtn).performClick();
+		assertEquals(View.GONE, again.findViewById(R.id.hideLayout).getVisibility());
 		bobRow.findViewById(R.id.acceptBtn).performClick();
 		waitUntil(() -> page.requests.size() == 2);
 		assertEquals(Arrays.asList(dave, erin), ids(page.requests));

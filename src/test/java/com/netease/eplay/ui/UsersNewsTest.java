@@ -3,13 +3,18 @@ package com.netease.eplay.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.netease.eplay.R;
+import com.netease.eplay.content.ImageContent;
 import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.dialog.EplayPanelDialog;
 import com.netease.eplay.request.SendPostRequest;
 import com.netease.eplay.request.SendReplyRequest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +27,14 @@ public class UsersNewsTest extends PanelBase {
 
 	@Override
 	void seed() throws Exception {
-		mine = act(alice, new SendPostRequest(1, "Looking for a guild", null)).getLong("PostID");
+		ArrayList three = new ArrayList();
+		for (int i = 1; i <= 3; i++) {
+			three.add(new ImageContent("http://127.0.0.1:1/" + i + ".png", 8, 8));
+		}
+		mine = act(alice, new SendPostRequest(1, "Looking for a guild", three)).getLong("PostID");
 		carols = act(carol, new SendPostRequest(1, "Who fights the dragon?", null)).getLong("PostID");
-		long answer = act(alice, new SendReplyRequest(carols, (int) carols, "Count me in", null)).getLong("ReplyID");
+		ArrayList one = new ArrayList(Arrays.asList(new ImageContent("http://127.0.0.1:1/1.png", 8, 8)));
+		long answer = act(alice, new SendReplyRequest(carols, (int) carols, "Count me in", one)).getLong("ReplyID");
 		act(bob, new SendReplyRequest(mine, (int) mine, "Join ours!", null));
 		act(dave, new SendReplyRequest(answer, (int) carols, "Me too", null));
 	}
@@ -43,6 +53,10 @@ public class UsersNewsTest extends PanelBase {
 		assertEquals("Dave: ", text(newest, R.id.text_reply_name));
 		assertEquals("Me too", text(newest, R.id.text_reply_content));
 		assertEquals("Count me in", text(newest, R.id.text_post_content)); // her reply that dave answered
+		// the row of her post's three images, drawn again for her reply's one: the other two slots are empty
+		View reused = list.getAdapter().getView(list.getHeaderViewsCount(), row(list, 1), list);
+		assertEquals(View.INVISIBLE, reused.findViewById(R.id.squareImageView2).getVisibility());
+		assertEquals(null, ((ImageView) reused.findViewById(R.id.squareImageView3)).getDrawable());
 
 		tapRow(list, 0);
 		assertEquals(carols, ((PostContentView) page()).postId);

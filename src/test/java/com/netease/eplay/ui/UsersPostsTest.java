@@ -2,9 +2,11 @@ package com.netease.eplay.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.netease.eplay.R;
+import com.netease.eplay.content.ImageContent;
 import com.netease.eplay.content.PostContent;
 import com.netease.eplay.content.UserLike;
 import com.netease.eplay.dialog.EplayPanelDialog;
@@ -24,8 +26,12 @@ public class UsersPostsTest extends PanelBase {
 
 	@Override
 	void seed() throws Exception {
+		ArrayList images = new ArrayList();
+		for (int i = 1; i <= 4; i++) {
+			images.add(new ImageContent("http://127.0.0.1:1/" + i + ".png", 8, 8));
+		}
 		for (int i = 1; i <= 12; i++) {
-			alicePosts.add(act(alice, new SendPostRequest(1, "Alice's post number " + i, null)).getLong("PostID"));
+			alicePosts.add(act(alice, new SendPostRequest(1, "Alice's post number " + i, i == 12 ? images : null)).getLong("PostID"));
 			bobPosts.add(act(bob, new SendPostRequest(1, "Bob's post number " + i, null)).getLong("PostID"));
 		}
 		for (int i = 0; i < 11; i++) {
@@ -51,6 +57,8 @@ public class UsersPostsTest extends PanelBase {
 		ListView list = (ListView) posts.getChildAt(0);
 		waitUntil(() -> posts.visiblePosts.size() == 10);
 		assertEquals(alicePosts.get(11).longValue(), ((PostContent) posts.visiblePosts.get(0)).postId);
+		// her newest post has four images: its row shows the first three
+		assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.squareImageView3).getVisibility());
 		loadMore(list);
 		waitUntil(() -> posts.visiblePosts.size() == 12);
 		opensPost(list, 11, alicePosts.get(0));
