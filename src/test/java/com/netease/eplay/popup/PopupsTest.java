@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.netease.eplay.R;
+import com.netease.eplay.message.PostTypesResponse;
 import com.netease.eplay.ui.PanelBase;
 import com.netease.eplay.view.ReportView;
 
@@ -97,6 +98,9 @@ public class PopupsTest {
 		assertEquals(Arrays.asList("Choose a type", "Chat", "Guides", "Trade"), open(popup, calls));
 
 		pick(popup, 1);
+		assertEquals("picked 0->1 Chat", calls.got.get(calls.got.size() - 1));
+		// a later list is shorter than the picked row's position: there is nothing to report
+		popup.OnMessageReceived(47, new PostTypesResponse("{\"Types\":[{\"ID\":1,\"Name\":\"Chat\"}]}"));
 		assertEquals("picked 0->1 Chat", calls.got.get(calls.got.size() - 1));
 	}
 

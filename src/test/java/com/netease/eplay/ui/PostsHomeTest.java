@@ -24,14 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostsHomeTest extends PostsBase {
-	long guide, hello;
+	long hello;
 	String gameUrl;
 
 	@Override
 	void seed() throws Exception {
-		guide = post(bob, 2, "Boss guide: dodge left", null);
-		server.pin(guide);
+		server.pin(post(bob, 2, "Boss guide: dodge left", null));
 		hello = post(carol, 1, "Hello, who plays tonight?", null);
+		server.pin(hello); // two banners: the flow is endless
 		gameUrl = server.act(bob, new ResourceRequest(new byte[] { 1, 2, 3 }).toJson()).getString("Url");
 		server.addGame(7, gameUrl, gameUrl);
 	}
@@ -47,9 +47,11 @@ public class PostsHomeTest extends PostsBase {
 	public void bannerPostCardAndGameOpenWhatTheyShow() {
 		HomePageView home = loaded();
 		MyViewFlow flow = (MyViewFlow) home.findViewById(R.id.viewflow);
+		flow.setSelection(flow.getSelectedItemPosition() + 2); // two swipes on: the first banner again
+		String shown = text(flow.getSelectedView(), R.id.content);
 		flow.performItemClick(flow.getSelectedView(), flow.getSelectedItemPosition(), 0);
 		waitUntil(() -> page() instanceof PostContentView && ((PostContentView) page()).post != null);
-		assertEquals(guide, ((PostContentView) page()).post.postId);
+		assertEquals(shown, ((PostContentView) page()).post.content);
 
 		panel.findViewById(R.id.imageReturn).performClick();
 		((ViewGroup) home.findViewById(R.id.layoutB)).getChildAt(0).performClick();
