@@ -180,6 +180,9 @@ public class PostTypePopup extends PopupWindow implements MessageListener {
 		// comes back.
 		if (selectFirst) {
 			selectedPosition = 0;
+			// Forum 0, which the panel lists along with this reset, so any type picked next
+			// switches the list.
+			selectedKey = 0;
 			// Nothing to report while the cache is still empty.
 			if (listener != null && postTypes.size() > 0) {
 				int key = postTypes.keyAt(selectedPosition);

@@ -147,6 +147,10 @@ public class FriendRecommendView extends StatusView{
 
 	@Override
 	public void OnMessageRecvFailed(Request request, ResponseError error) {
+		// A recommendation that never came back offers the same retry as a failed send.
+		if (request != null && request.getType() == 29) {
+			showRetry(new RecommendRefresher(this));
+		}
 		switch (error.getCode()) {
 		case 11:
 		{

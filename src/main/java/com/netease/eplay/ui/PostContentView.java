@@ -123,6 +123,7 @@ public class PostContentView extends StatusView{
 			if(post==null) {
 				showRetry(new PostLoadFailTask(this));
 			} else {
+				listView.onFootLoadingComplete();
 				listView.setFooterViewType(5);
 				hideStates();
 			}
@@ -138,6 +139,7 @@ public class PostContentView extends StatusView{
 			if(post==null) {
 				showRetry(new PostSendFailTask(this));
 			} else {
+				listView.onFootLoadingComplete();
 				listView.setFooterViewType(5);
 				hideStates();
 			}

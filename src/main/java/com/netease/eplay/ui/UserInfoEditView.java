@@ -121,10 +121,11 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
                 this.emailField.setText(this.selfInfo.email);
                 this.phoneField.setText(this.selfInfo.phoneNumber);
             }
-            // Sex 0 maps to radio1 and any other value to radio0; getSex reverses this.
+            // Sex 0 maps to radio1 and 1 to radio0; getSex reverses this. Any other value (unknown)
+            // ticks neither, and stays as it is unless one is ticked.
             if (this.selfInfo.sex == 0) {
                 this.sexGroup.check(R.id.radio1);
-            } else {
+            } else if (this.selfInfo.sex == 1) {
                 this.sexGroup.check(R.id.radio0);
             }
             ImageLoader.load(0, this.selfInfo.userPhoto, this.userPhoto);
@@ -354,7 +355,7 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
             if (AppConfig.getInstance().getConfig().disableSexModify) {
                 this.editInfo.sex = -1;
             } else {
-                this.editInfo.sex = getSex();
+                this.editInfo.sex = this.sexGroup.getCheckedRadioButtonId() == -1 ? -1 : getSex();
             }
             if (AppConfig.getInstance().getConfig().disablePhotoModify) {
                 this.editInfo.photoTime = 0;

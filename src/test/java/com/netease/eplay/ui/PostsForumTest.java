@@ -90,6 +90,13 @@ public class PostsForumTest extends PostsBase {
 		PostListView guides = (PostListView) page();
 		waitUntil(() -> guides.normalPosts.size() == 1 && guides.topPosts.size() == 1);
 		assertEquals(tips, ((PostContent) guides.normalPosts.get(0)).postId);
+
+		// the forum tab again lists every type; Guides, picked again, switches the list again
+		panel.findViewById(R.id.homeLayout).performClick();
+		panel.findViewById(R.id.bbsLayout).performClick();
+		types.performClick();
+		menu.performItemClick(null, 1, 1);
+		assertEquals(2, ((PostListView) page()).forumId);
 	}
 
 	@Test

@@ -102,6 +102,15 @@ public class PostsPostPageTest extends PostsBase {
 		assertTrue(page() instanceof UserInfoView2);
 	}
 
+	@Test
+	public void aPageThatFailsToLoadIsOfferedAgain() {
+		PostContentView page = postPage();
+		server.stop();
+		waitUntil(PanelBase::disconnected);
+		((View) page.findViewById(R.id.textViewInFootView).getParent()).performClick();
+		waitUntil(() -> text(page, R.id.textViewInFootView).equals(str(R.string.etext_load_failed)));
+	}
+
 	/** A long press on the image the pager shows, then the save button of the popup it opens. */
 	private static void longPressAndSave(ImagePagerDialog pager) {
 		ViewPager pages = (ViewPager) pager.findViewById(R.id.image).getParent().getParent();

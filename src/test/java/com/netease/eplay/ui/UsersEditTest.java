@@ -98,6 +98,17 @@ public class UsersEditTest extends PanelBase {
 	}
 
 	@Test
+	public void aNewNicknameLeavesAnUnknownSexUnknown() throws Exception {
+		UserInfoEditView editor = openEditor();
+		((EditText) editor.findViewById(R.id.editText2)).setText("Alicia");
+		editor.findViewById(R.id.button1).performClick();
+		waitUntil(() -> page() instanceof UserInfoView);
+		JSONObject kept = act(alice, new UserInfoRequest(alice));
+		assertEquals("Alicia", kept.getString("Name"));
+		assertEquals(2, kept.getInt("Sex")); // unknown, as the stand-in keeps new players
+	}
+
+	@Test
 	public void refusedEditsChangeNothing() throws Exception {
 		UserInfoEditView editor = openEditor();
 		EditText nickname = (EditText) editor.findViewById(R.id.editText2);

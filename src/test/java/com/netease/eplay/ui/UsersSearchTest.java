@@ -10,10 +10,12 @@ import android.widget.ListView;
 
 import com.netease.eplay.R;
 import com.netease.eplay.content.UserInfo;
+import com.netease.eplay.core.ResponseError;
 import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.dialog.EplayPanelDialog;
 import com.netease.eplay.request.AcceptFriendRequest;
 import com.netease.eplay.request.AddFriendRequest;
+import com.netease.eplay.request.CrossPromotionOffRequest;
 import com.netease.eplay.request.IgnoreFriendRequest;
 import com.netease.eplay.request.SearchFriendRequest;
 
@@ -75,6 +77,10 @@ public class UsersSearchTest extends PanelBase {
 		// a name nobody has, as the page's (hidden) search box asks for it
 		page.sendRequest(new SearchFriendRequest("Nobody"));
 		waitUntil(() -> toast().equals("\"Nobody\"" + str(R.string.etoast_friends_user_not_exist)));
+
+		// a recommendation whose reply never came (the bus gave up on it): a retry is offered
+		page.OnMessageRecvFailed(new CrossPromotionOffRequest(), new ResponseError(ResponseError.TIMEOUT));
+		assertTrue(page.failedShown);
 
 		// a ticked player whom the server does not know: told so, and not taken as invited
 		page.selectedUsers.add(4242);
