@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.netease.eplay.EplaySdk;
 import com.netease.eplay.R;
+import com.netease.eplay.content.ImageContent;
 import com.netease.eplay.callback.MessageListener;
 import com.netease.eplay.connection.ConnectionManager;
 import com.netease.eplay.core.EventBus;
@@ -284,6 +285,15 @@ public class PanelBase {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
 		return out.toByteArray();
+	}
+
+	/** This many images of a post, on a server that is gone: none of them loads. */
+	static ArrayList lostImages(int count) {
+		ArrayList images = new ArrayList();
+		for (int i = 1; i <= count; i++) {
+			images.add(new ImageContent("http://127.0.0.1:1/" + i + ".png", 8, 8));
+		}
+		return images;
 	}
 
 	/** The media store's image of this id. */

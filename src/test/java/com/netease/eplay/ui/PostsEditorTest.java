@@ -15,7 +15,6 @@ import com.netease.eplay.dialog.EplayPanelDialog;
 import com.netease.eplay.dialog.ImagePreviewDialog;
 import com.netease.eplay.dialog.ImageSelectDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -28,11 +27,7 @@ public class PostsEditorTest extends PostsBase {
 
 	@Override
 	void seed() throws Exception {
-		ArrayList images = new ArrayList();
-		for (int i = 1; i <= 4; i++) {
-			images.add(new ImageContent("http://127.0.0.1:1/" + i + ".png", 8, 8));
-		}
-		post(bob, 1, "Anyone selling a sword?", images);
+		post(bob, 1, "Anyone selling a sword?", lostImages(4));
 	}
 
 	private PostEditorView editor(PostListView list) {

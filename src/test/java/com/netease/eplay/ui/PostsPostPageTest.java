@@ -50,8 +50,7 @@ public class PostsPostPageTest extends PostsBase {
 		for (int i = 1; i <= 11; i++) {
 			reply(bob, hello, hello, "Reply number " + i);
 		}
-		ArrayList lost = new ArrayList(Arrays.asList(new ImageContent("http://127.0.0.1:1/gone.png", 8, 8)));
-		server.act(alice, new SendReplyRequest(hello, (int) hello, "Mine, with an image gone", lost).toJson());
+		server.act(alice, new SendReplyRequest(hello, (int) hello, "Mine, with an image gone", lostImages(1)).toJson());
 	}
 
 	/** The post page, opened from the forum list. */

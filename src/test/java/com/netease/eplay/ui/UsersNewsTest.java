@@ -7,14 +7,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.netease.eplay.R;
-import com.netease.eplay.content.ImageContent;
 import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.dialog.EplayPanelDialog;
 import com.netease.eplay.request.SendPostRequest;
 import com.netease.eplay.request.SendReplyRequest;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +23,9 @@ public class UsersNewsTest extends PanelBase {
 
 	@Override
 	void seed() throws Exception {
-		ArrayList three = new ArrayList();
-		for (int i = 1; i <= 3; i++) {
-			three.add(new ImageContent("http://127.0.0.1:1/" + i + ".png", 8, 8));
-		}
-		mine = act(alice, new SendPostRequest(1, "Looking for a guild", three)).getLong("PostID");
+		mine = act(alice, new SendPostRequest(1, "Looking for a guild", lostImages(3))).getLong("PostID");
 		carols = act(carol, new SendPostRequest(1, "Who fights the dragon?", null)).getLong("PostID");
-		ArrayList one = new ArrayList(Arrays.asList(new ImageContent("http://127.0.0.1:1/1.png", 8, 8)));
-		long answer = act(alice, new SendReplyRequest(carols, (int) carols, "Count me in", one)).getLong("ReplyID");
+		long answer = act(alice, new SendReplyRequest(carols, (int) carols, "Count me in", lostImages(1))).getLong("ReplyID");
 		act(bob, new SendReplyRequest(mine, (int) mine, "Join ours!", null));
 		act(dave, new SendReplyRequest(answer, (int) carols, "Me too", null));
 	}

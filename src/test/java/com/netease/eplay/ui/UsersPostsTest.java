@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.netease.eplay.R;
-import com.netease.eplay.content.ImageContent;
 import com.netease.eplay.content.PostContent;
 import com.netease.eplay.content.UserLike;
 import com.netease.eplay.dialog.EplayPanelDialog;
@@ -26,12 +25,8 @@ public class UsersPostsTest extends PanelBase {
 
 	@Override
 	void seed() throws Exception {
-		ArrayList images = new ArrayList();
-		for (int i = 1; i <= 4; i++) {
-			images.add(new ImageContent("http://127.0.0.1:1/" + i + ".png", 8, 8));
-		}
 		for (int i = 1; i <= 12; i++) {
-			alicePosts.add(act(alice, new SendPostRequest(1, "Alice's post number " + i, i == 12 ? images : null)).getLong("PostID"));
+			alicePosts.add(act(alice, new SendPostRequest(1, "Alice's post number " + i, i == 12 ? lostImages(4) : null)).getLong("PostID"));
 			bobPosts.add(act(bob, new SendPostRequest(1, "Bob's post number " + i, null)).getLong("PostID"));
 		}
 		for (int i = 0; i < 11; i++) {
