@@ -87,6 +87,8 @@ class FriendListAdapter extends BaseAdapter {
 				}
 			}
 		}
+		// The rows on screen may not be the views kept here, so they are bound again.
+		notifyDataSetChanged();
 	}
 
 	public FriendListAdapter(FriendsPage owner) {
@@ -168,11 +170,9 @@ class FriendListAdapter extends BaseAdapter {
 
 		final int pos = position;
 		// Expanded state is reapplied from expandedPosition on every bind, because a recycled view
-		// may have belonged to another row. The expanded row's current views are the ones kept.
+		// may have belonged to another row.
 		if (pos == expandedPosition)
 		{
-			expandedLayout = holder.hideLayout;
-			expandedButton = holder.showButton;
 			holder.hideLayout.setVisibility(View.VISIBLE);
 			holder.showButton.setImageDrawable(ResourceUtil.getDrawable(R.drawable.hide));
 		}

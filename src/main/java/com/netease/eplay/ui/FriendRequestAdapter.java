@@ -67,6 +67,8 @@ class FriendRequestAdapter extends BaseAdapter {
                 }
             }
         }
+        // The rows on screen may not be the views kept here, so they are bound again.
+        notifyDataSetChanged();
     }
 
     public void collapse() {
@@ -116,10 +118,8 @@ class FriendRequestAdapter extends BaseAdapter {
 
         holder.userName.setText(friend.name);
         // Recycled rows keep the last row's state, so visibility and icon are set from
-        // expandedPosition on every bind, and the open row's current views are the ones kept.
+        // expandedPosition on every bind.
         if (position == expandedPosition) {
-            expandedLayout = holder.hideLayout;
-            toggleButton = holder.showButton;
             holder.hideLayout.setVisibility(View.VISIBLE);
             holder.showButton.setImageDrawable(ResourceUtil.getDrawable(R.drawable.hide));
         }

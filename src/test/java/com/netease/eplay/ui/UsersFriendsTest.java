@@ -53,6 +53,68 @@ public class UsersFriendsTest extends PanelBase {
 		}
 	}
 
+	/** Twelve more players ask alice, so that her request rows scroll on any screen. */
+	private void moreAskers() throws Exception {
+		for (int i = 1; i <= 12; i++) {
+			act(server.addUser("asker" + i, "Asker " + i), new AddFriendRequest(alice));
+		}
+	}
+
+	/** The row that the list shows at this position, once the list is laid out. */
+	private static View shown(ListView list, int position) {
+		idle();
+		return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+	}
+
+	private static void tapToggle(ListView list, int position) {
+		shown(list, position).findViewById(R.id.showBtn).performClick();
+	}
+
+	private static boolean buttonsShown(ListView list, int position) {
+		return shown(list, position).findViewById(R.id.hideLayout).getVisibility() == View.VISIBLE;
+	}
+
+	/**
+	 * Taps on the rows that the list shows: one row is open at a time, and its button folds it,
+	 * also once it is scrolled away and back.
+	 */
+	private static void oneRowOpensAndFolds(ListView list, int first, int second) {
+		tapToggle(list, first);
+		tapToggle(list, second);
+		assertFalse(buttonsShown(list, first));
+		assertTrue(buttonsShown(list, second));
+		tapToggle(list, second);
+		assertFalse(buttonsShown(list, second));
+
+		tapToggle(list, first);
+		View drawn = shown(list, first);
+		list.setSelection(list.getCount() - 1);
+		idle();
+		list.setSelection(0);
+		assertTrue(shown(list, first) != drawn); // drawn again in another view
+		assertTrue(buttonsShown(list, first));
+		tapToggle(list, first);
+		assertFalse(buttonsShown(list, first));
+	}
+
+	@Test
+	public void oneRequestRowOpensAtATimeOnThePhonesFriendsPage() throws Exception {
+		moreAskers();
+		FriendsPage page = (FriendsPage) open(EplayPanelDialog.TAB_FRIEND);
+		waitUntil(() -> page.friends.size() == 15);
+		oneRowOpensAndFolds(page.listView, 1, 2);
+	}
+
+	@Test
+	@Config(qualifiers = "large")
+	public void oneRowOpensAtATimeOnTheRequestPage() throws Exception {
+		moreAskers();
+		FriendsPage friends = (FriendsPage) open(EplayPanelDialog.TAB_FRIEND);
+		waitUntil(() -> friends.friends.size() == 15);
+		row(friends.listView, 0).performClick();
+		oneRowOpensAndFolds((ListView) page().findViewById(R.id.listView), 0, 1);
+	}
+
 	@Test
 	public void requestsAreAcceptedIgnoredAndBlockedOnTheFriendsPage() throws Exception {
 		FriendsPage page = (FriendsPage) open(EplayPanelDialog.TAB_FRIEND);
@@ -64,13 +126,7 @@ public class UsersFriendsTest extends PanelBase {
 		assertEquals(str(R.string.etext_friends_title1), text(row(list, 4), R.id.textView));
 		assertEquals("Carol", text(row(list, 5), R.id.textUserName));
 
-		View bobRow = row(list, 1);
-		bobRow.findViewById(R.id.showBtn).performClick();
-		assertEquals(View.VISIBLE, bobRow.findViewById(R.id.hideLayout).getVisibility());
-		View again = row(list, 1); // drawn again, as after a scroll: its button folds it
-		again.findViewById(R.id.showBtn).performClick();
-		assertEquals(View.GONE, again.findViewById(R.id.hideLayout).getVisibility());
-		bobRow.findViewById(R.id.acceptBtn).performClick();
+		row(list, 1).findViewById(R.id.acceptBtn).performClick();
 		waitUntil(() -> ids(page.requests).contains(bob));
 		assertEquals(ids(FriendManager.getFriends()), ids(page.requests));
 		assertEquals(Arrays.asList(dave, erin), ids(page.friends));
@@ -99,13 +155,7 @@ public class UsersFriendsTest extends PanelBase {
 		ListView list = (ListView) page.findViewById(R.id.listView);
 		assertEquals("Bob", text(row(list, 0), R.id.textUserName));
 
-		View bobRow = row(list, 0);
-		bobRow.findViewById(R.id.showBtn).performClick();
-		assertEquals(View.VISIBLE, bobRow.findViewById(R.id.hideLayout).getVisibility());
-		View again = row(list, 0);
-		again.findViewById(R.id.showBtn).performClick();
-		assertEquals(View.GONE, again.findViewById(R.id.hideLayout).getVisibility());
-		bobRow.findViewById(R.id.acceptBtn).performClick();
+		row(list, 0).findViewById(R.id.acceptBtn).performClick();
 		waitUntil(() -> page.requests.size() == 2);
 		assertEquals(Arrays.asList(dave, erin), ids(page.requests));
 		assertTrue(ids(FriendManager.getFriends()).contains(bob));
