@@ -107,6 +107,7 @@ public class PostsPostPageTest extends PostsBase {
 		server.stop();
 		waitUntil(PanelBase::disconnected);
 		((View) page.findViewById(R.id.textViewInFootView).getParent()).performClick();
+		later(11000); // past the wait for an answer, should the send itself not fail at once
 		waitUntil(() -> text(page, R.id.textViewInFootView).equals(str(R.string.etext_load_failed)));
 	}
 
