@@ -284,7 +284,7 @@ public abstract class StatusView extends FrameLayout implements MessageListener 
 			}
 
 			// This method does not call addView itself. The posted task runs 300 ms later.
-			postDelayed(new HideLoadingTask(this), 300);
+			postDelayed(new ShowLoadingTask(this), 300);
 			loadingShown = true;
 		}
 	}

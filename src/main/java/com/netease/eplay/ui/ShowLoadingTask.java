@@ -4,10 +4,10 @@ package com.netease.eplay.ui;
  * Adds the loading view that showLoading asked for, unless the state was hidden meanwhile. So a
  * quick reply shows no loading view at all.
  */
-class HideLoadingTask implements Runnable {
+class ShowLoadingTask implements Runnable {
 	final StatusView view;
 
-	HideLoadingTask(StatusView view) {
+	ShowLoadingTask(StatusView view) {
 		this.view = view;
 	}
 
