@@ -172,12 +172,12 @@ public abstract class StatusView extends FrameLayout implements MessageListener 
 	}
 
 	public void loadData(Boolean first) {
-		LoadDataTask task = new LoadDataTask(this);
+		GoBackTask task = new GoBackTask(this);
 		task.execute(first);
 	}
 	
 	public void loadPage(Boolean first, int pageNo) {
-		LoadDataTask task = new LoadDataTask(this, pageNo);
+		GoBackTask task = new GoBackTask(this, pageNo);
 		task.execute(first);
 	}
 

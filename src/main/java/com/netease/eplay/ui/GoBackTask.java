@@ -9,15 +9,15 @@ import com.netease.eplay.dialog.Navigator;
  * longer exists) to the page it was opened from, after delayMs. With true it returns to the tab's
  * first page.
  */
-class LoadDataTask extends AsyncTask<Boolean, Void, Boolean> {
+class GoBackTask extends AsyncTask<Boolean, Void, Boolean> {
 	final StatusView page;
 	private final int delayMs;
 
-	LoadDataTask(StatusView page) {
+	GoBackTask(StatusView page) {
 		this(page, 0);
 	}
 
-	LoadDataTask(StatusView page, int delayMs) {
+	GoBackTask(StatusView page, int delayMs) {
 		this.page = page;
 		this.delayMs = delayMs;
 	}
