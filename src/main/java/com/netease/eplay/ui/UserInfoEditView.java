@@ -158,7 +158,7 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
             sexLayout.setOnClickListener(new ActionClickListener(this));
             emailLayout.setOnClickListener(new ActionClickListener(this));
             phoneLayout.setOnClickListener(new ActionClickListener(this));
-            password0Layout.setOnClickListener(new PasswordLayoutClickListener(this));
+            password0Layout.setOnClickListener(new AgreementClickListener(this));
             submitButton.setOnClickListener(this);
         }
     }

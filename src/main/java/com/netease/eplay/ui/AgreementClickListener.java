@@ -7,10 +7,10 @@ import com.netease.eplay.dialog.Navigator;
 /**
  * The last row of the profile editor (layout6) is the user agreement: it opens the agreement page.
  */
-class PasswordLayoutClickListener implements View.OnClickListener {
+class AgreementClickListener implements View.OnClickListener {
 	final UserInfoEditView owner;
 
-	PasswordLayoutClickListener(UserInfoEditView owner) {
+	AgreementClickListener(UserInfoEditView owner) {
 		this.owner = owner;
 	}
 
