@@ -55,7 +55,7 @@ public class HomePageView extends StatusView {
         sectionTitle = view.findViewById(R.id.textView1);
 
         bannerFlow = bannerLayout.findViewById(R.id.viewflow);
-        bannerFlow.setOnItemClickListener(new HomeGameClickListener(this));
+        bannerFlow.setOnItemClickListener(new BannerClickListener(this));
 
         // Timestamps of the cached data, sent with the requests. They stay 0 when nothing is
         // cached.
@@ -158,7 +158,7 @@ public class HomePageView extends StatusView {
                     post.avatarUrl, img2);
 
             text.setText(post.title);
-            item.setOnClickListener(new BannerItemClickListener(this, post));
+            item.setOnClickListener(new GameItemClickListener(this, post));
             gameLayout.addView(item);
         }
 
@@ -326,7 +326,7 @@ public class HomePageView extends StatusView {
     private LinearLayout gameLayout, friendLayout;
     private TextView sectionTitle;
     /**
-     * Package-visible so HomeGameClickListener can read the banners.
+     * Package-visible so BannerClickListener can read the banners.
      */
     ArrayList bannerItems;
     private ArrayList gameItems, friends, recommendGames;

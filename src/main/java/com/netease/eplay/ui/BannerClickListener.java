@@ -9,11 +9,11 @@ import com.netease.eplay.dialog.Navigator;
 /**
  * Opens the post behind a clicked banner.
  */
-class HomeGameClickListener implements AdapterView.OnItemClickListener {
+class BannerClickListener implements AdapterView.OnItemClickListener {
 
     final HomePageView page;
 
-    HomeGameClickListener(HomePageView page) {
+    BannerClickListener(HomePageView page) {
         this.page = page;
     }
 

@@ -8,9 +8,9 @@ import com.netease.eplay.dialog.Navigator;
 /**
  * Opens the post of one item in the game row. The post is fixed when the item is built.
  */
-class BannerItemClickListener implements View.OnClickListener {
+class GameItemClickListener implements View.OnClickListener {
 
-    BannerItemClickListener (HomePageView page, PostContent post) {
+    GameItemClickListener(HomePageView page, PostContent post) {
         this.page = page;
         this.post = post;
     }
