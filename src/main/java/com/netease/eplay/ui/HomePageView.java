@@ -69,7 +69,7 @@ public class HomePageView extends StatusView {
             if (homeCache.posts != null) gameItems.addAll(homeCache.posts);
 
             // Builds the banner and post views from the cache before any response arrives.
-            showLoadingView();
+            updateBannersAndGames();
 
             homeId = homeCache.timestamp;
         }
@@ -108,7 +108,7 @@ public class HomePageView extends StatusView {
      * Rebuilds the banner flow and the post row from bannerItems and gameItems. It can be called
      * again because the post row is emptied first. Always returns true.
      */
-    private boolean showLoadingView() {
+    private boolean updateBannersAndGames() {
         bannerFlow.setCount(bannerItems.size());
         // start far into the circular flow so it can be scrolled both ways
         if (bannerItems.size() > 0) bannerFlow.setSelection(bannerItems.size() * 2000);
@@ -256,7 +256,7 @@ public class HomePageView extends StatusView {
 
                     // hasData is only ever set true, never cleared.
                     if (!bannerItems.isEmpty() && !gameItems.isEmpty()) hasData = true;
-                    showLoadingView();
+                    updateBannersAndGames();
                 }
                 hideStates();
                 break;
