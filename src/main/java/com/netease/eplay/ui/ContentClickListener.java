@@ -7,24 +7,24 @@ import com.netease.eplay.content.Content;
 import com.netease.eplay.dialog.Navigator;
 
 /**
- * Opens the profile of the content's author. contentId holds the author's user id.
+ * Opens the profile of the content's author.
  */
 class ContentClickListener implements View.OnClickListener {
-	int contentId;
+	int userId;
 	final PostContentView owner;
 
 	ContentClickListener(PostContentView owner, Content content) {
 		this.owner = owner;
-		this.contentId = content.userId;
+		this.userId = content.userId;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// The user's own id opens their own profile instead of the public one.
-		if (FriendManager.isSelf(contentId)) {
+		if (FriendManager.isSelf(userId)) {
 			Navigator.showUser(false);
 		} else {
-			Navigator.openUserProfile(contentId);
+			Navigator.openUserProfile(userId);
 		}
 	}
 }
