@@ -19,7 +19,7 @@ class ExpandClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		owner.toggleExpanded(position, holder.hideLayout, holder.showButton);
 	}
 

@@ -24,10 +24,10 @@ class FriendButtonClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Accept only sends the request. Block and ignore also remove the entry locally right
 		// after sending, without waiting for a reply.
-		int id = arg0.getId();
+		int id = v.getId();
 		if (id == R.id.acceptBtn)
 		{
 			AcceptFriendRequest request = new AcceptFriendRequest(friend.userId);
