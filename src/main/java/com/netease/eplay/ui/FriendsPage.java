@@ -69,8 +69,8 @@ public class FriendsPage extends StatusView {
 	public void OnMessageReceived(int what, Message message) {
 		switch (what) {
 		case 30:
-			FriendListMessage msg2 = (FriendListMessage) message;
-			ArrayList arr = msg2.friends;
+			FriendListMessage result = (FriendListMessage) message;
+			ArrayList arr = result.friends;
 
 			// A null list keeps the previous data. Only a non-null list replaces FriendManager's
 			// list.
