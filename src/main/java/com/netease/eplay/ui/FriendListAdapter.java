@@ -203,7 +203,7 @@ class FriendListAdapter extends BaseAdapter {
 
 			convertView = inflater.inflate(R.layout.l_friend_list_total_request, parent, false);
 			TotalRequestViewHolder holder = new TotalRequestViewHolder(this);
-			holder.avatars = new RoundedImageView[6];
+			holder.avatars = new RoundedImageView[MAX_PREVIEW_AVATARS];
 			holder.avatars[0] = (RoundedImageView) convertView.findViewById(R.id.roundedImageView1);
 			holder.avatars[1] = (RoundedImageView) convertView.findViewById(R.id.roundedImageView2);
 			holder.avatars[2] = (RoundedImageView) convertView.findViewById(R.id.roundedImageView3);

@@ -64,7 +64,7 @@ public class FriendRecommendView extends StatusView{
         searchView = (MySearchView) view.findViewById(R.id.mySearchView1);
         
 		listView = (MyListView) view.findViewById(R.id.listView);	
-		listView.setFooterViewType(6);
+		listView.setFooterViewType(MyListView.FOOTER_NONE);
 
         addButton = (Button) view.findViewById(R.id.buttonSendAddFriend);
         

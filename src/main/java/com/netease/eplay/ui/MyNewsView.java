@@ -45,7 +45,7 @@ public class MyNewsView extends StatusView {
         // A full-width, zero-height header sits above the rows. It shifts ListView item positions
         // by one relative to items.
         View view = new View(context);
-        view.setLayoutParams(new AbsListView.LayoutParams(-1, 0));
+        view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
         listView.addHeaderView(view);
         adapter = new MyNewsAdapter(this);
         listView.setAdapter(adapter);
