@@ -20,17 +20,13 @@ class OpenGameUrlTask extends AsyncTask<Void, Void, Boolean> {
     OpenGameUrlTask(RecommendItemClickListener owner, RecommendGames game) {
         this.owner = owner;
         this.game = game;
-    };
+    }
 
     @Override
     protected Boolean doInBackground(Void... params) {
-        boolean isOk;
-
         // The code is kept on the owner so onPostExecute can choose the toast.
         owner.urlCheckResult = UrlChecker.check(game.url, owner.page.getContext());
-        // 0 means the url could be reached
-        isOk = (owner.urlCheckResult == 0);
-        return isOk;
+        return owner.urlCheckResult == UrlChecker.OK;
     }
 
     @Override
@@ -52,23 +48,23 @@ class OpenGameUrlTask extends AsyncTask<Void, Void, Boolean> {
         } else {
             // Codes 3 and 4 share the connect-failed toast. Any other code shows nothing.
             switch (owner.urlCheckResult) {
-                case 1:
+                case UrlChecker.NO_NETWORK:
                     owner.page.showToastRes(R.string.etoast_send_failed_network_error);
                     break;
 
-                case 2:
+                case UrlChecker.INVALID_URL:
                     owner.page.showToastRes(R.string.etoast_home_invalid_url);
                     break;
 
-                case 3:
+                case UrlChecker.CONNECT_FAILED:
                     owner.page.showToastRes(R.string.etoast_home_connect_url_failed);
                     break;
 
-                case 4:
+                case UrlChecker.TIMEOUT:
                     owner.page.showToastRes(R.string.etoast_home_connect_url_failed);
                     break;
 
-                case 5:
+                case UrlChecker.ABNORMAL:
                     owner.page.showToastRes(R.string.etoast_home_url_abnormal);
                     break;
             }
