@@ -176,8 +176,8 @@ public class HomePageView extends StatusView {
             RecommendGames game = (RecommendGames) recommendGames.get(i);
             RoundedImageView img = new RoundedImageView(getContext());
 
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) LinearLayout.LayoutParams.MATCH_PARENT,
-                    (int) LinearLayout.LayoutParams.MATCH_PARENT);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT);
             // The 10 is raw pixels, not a dimension resource.
             lp.setMargins(0, 0, 10, 0);
             img.setLayoutParams(lp);
@@ -205,8 +205,8 @@ public class HomePageView extends StatusView {
             Friend friend = (Friend) friends.get(i);
             RoundedImageView img = new RoundedImageView(getContext());
 
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) LinearLayout.LayoutParams.MATCH_PARENT,
-                    (int) LinearLayout.LayoutParams.MATCH_PARENT);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT);
             lp.setMargins(0, 0, 10, 0);
             img.setLayoutParams(lp);
 
