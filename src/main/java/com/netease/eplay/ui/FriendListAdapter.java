@@ -168,10 +168,9 @@ class FriendListAdapter extends BaseAdapter {
 		RequestViewHolder holder = (RequestViewHolder) convertView.getTag();
 		holder.userName.setText(friend.name);
 
-		final int pos = position;
 		// Expanded state is reapplied from expandedPosition on every bind, because a recycled view
 		// may have belonged to another row.
-		if (pos == expandedPosition)
+		if (position == expandedPosition)
 		{
 			holder.hideLayout.setVisibility(View.VISIBLE);
 			holder.showButton.setImageDrawable(ResourceUtil.getDrawable(R.drawable.hide));
