@@ -8,8 +8,8 @@ import com.netease.eplay.dialog.Navigator;
 class ActionClickListener implements View.OnClickListener {
 	final UserInfoEditView owner;
 	
-	ActionClickListener(UserInfoEditView view_) {
-		this.owner = view_;
+	ActionClickListener(UserInfoEditView owner) {
+		this.owner = owner;
 	}
 	
 	@Override

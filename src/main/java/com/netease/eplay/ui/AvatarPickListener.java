@@ -20,9 +20,9 @@ class AvatarPickListener implements View.OnClickListener {
 	final UserInfoEditView owner;
 	private final Context context;
 	
-	AvatarPickListener(UserInfoEditView view_, Context context_) {
-		this.owner = view_;
-		this.context = context_;
+	AvatarPickListener(UserInfoEditView owner, Context context) {
+		this.owner = owner;
+		this.context = context;
 	}
 	
 	@Override

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 class AvatarUploadCallback implements UploadCallback {
 	final UserInfoEditView owner;
 	
-	AvatarUploadCallback(UserInfoEditView view_) {
-		this.owner = view_;
+	AvatarUploadCallback(UserInfoEditView owner) {
+		this.owner = owner;
 	}
 
 	@Override

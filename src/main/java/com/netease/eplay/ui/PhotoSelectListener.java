@@ -16,8 +16,8 @@ import java.util.ArrayList;
 class PhotoSelectListener implements SelectListener {
 	final AvatarPickListener owner;
 
-	PhotoSelectListener(AvatarPickListener listener_) {
-		this.owner = listener_;
+	PhotoSelectListener(AvatarPickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

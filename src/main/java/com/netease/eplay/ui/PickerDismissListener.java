@@ -6,8 +6,8 @@ import android.net.Uri;
 class PickerDismissListener implements DialogInterface.OnDismissListener {
 	final AvatarPickListener owner;
 
-	PickerDismissListener(AvatarPickListener listener_) {
-		this.owner = listener_;
+	PickerDismissListener(AvatarPickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override
