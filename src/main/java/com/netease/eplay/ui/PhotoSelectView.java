@@ -21,7 +21,7 @@ import java.util.Locale;
 public class PhotoSelectView extends StatusView {
 
     /**
-     * Passed to pageHost.setTitle together with the title text when this view is attached.
+     * Passed to pageHost.updateTitle together with the title text when this view is attached.
      */
     public static final int MSG_TYPE_SET_TITLE_PHOTO = 45;
 
@@ -58,7 +58,6 @@ public class PhotoSelectView extends StatusView {
         imageGrid.setItemSpacing(40);
         imageGrid.setRatio(1.0);
 
-        // 查找与bucketId匹配的第一张照片，找不到时为-1
         int selectPhotoIndex = -1;
         // Finds the first photo in the bucket. For example, if paths 0 and 1 are in other buckets
         // and path 2 matches, the index is 2. It stays -1 when nothing matches.
