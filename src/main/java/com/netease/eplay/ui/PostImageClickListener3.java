@@ -13,10 +13,10 @@ import com.netease.eplay.util.ResourceUtil;
  */
 class PostImageClickListener3 implements View.OnClickListener {
 	private final PostContent post;
-	final PostListAdapter2 adapter;
+	final UserPostListAdapter adapter;
 	private final int index;
 
-	PostImageClickListener3(PostListAdapter2 adapter, PostContent post, int index) {
+	PostImageClickListener3(UserPostListAdapter adapter, PostContent post, int index) {
 		this.adapter = adapter;
 		this.post = post;
 		this.index = index;

@@ -12,9 +12,9 @@ import com.netease.eplay.util.ResourceUtil;
  */
 class PostImagesClickListener implements View.OnClickListener {
 	private final PostContent post;
-	final PostListAdapter2 adapter;
+	final UserPostListAdapter adapter;
 
-	PostImagesClickListener(PostListAdapter2 adapter, PostContent post) {
+	PostImagesClickListener(UserPostListAdapter adapter, PostContent post) {
 		this.adapter = adapter;
 		this.post = post;
 	}

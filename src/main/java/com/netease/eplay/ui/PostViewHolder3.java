@@ -17,9 +17,9 @@ class PostViewHolder3 {
 	TextView content;
 	/** Version of the post last bound. */
 	String version;
-	final PostListAdapter2 owner;
+	final UserPostListAdapter owner;
 
-	PostViewHolder3(PostListAdapter2 owner) {
+	PostViewHolder3(UserPostListAdapter owner) {
 		this.owner = owner;
 	}
 }

@@ -23,7 +23,7 @@ import java.util.TreeSet;
  * are stored once and the list keeps the set's order rather than arrival order.
  */
 public class UserDiscussPage extends StatusView {
-	private PostListAdapter2 adapter;
+	private UserPostListAdapter adapter;
 	private MyListView listView;
 	int page = 0;
 	public static final int TITLE_TYPE = 42;
@@ -54,7 +54,7 @@ public class UserDiscussPage extends StatusView {
 			listView.setLoadingListener(new UserPostLoadingListener(this));
 		}
 
-		adapter = new PostListAdapter2(this);
+		adapter = new UserPostListAdapter(this);
 		listView.setAdapter(adapter);
 
 		showLoadingDefault();

@@ -19,14 +19,14 @@ import com.netease.eplay.view.SquareImageView;
  * Serves owner.visiblePosts with two row layouts, with and without images. A recycled row is
  * rebound only when the post's version string differs from the one it last showed.
  */
-class PostListAdapter2 extends BaseAdapter {
+class UserPostListAdapter extends BaseAdapter {
 	private static final int VIEW_TYPE_COUNT = 2;
 	private static final int VIEW_TYPE_IMAGE = 0;
 	private static final int VIEW_TYPE_TEXT = 1;
 	private static final int MAX_IMAGES = 3;
 	final UserDiscussPage owner;
 
-	PostListAdapter2(UserDiscussPage owner) {
+	UserPostListAdapter(UserDiscussPage owner) {
 		this.owner = owner;
 	}
 
