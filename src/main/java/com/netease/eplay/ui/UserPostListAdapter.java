@@ -73,7 +73,7 @@ class UserPostListAdapter extends BaseAdapter {
 		PostContent post = (PostContent) getItem(position);
 
 		String ver = post.getKey();
-		PostViewHolder3 holder;
+		UserPostViewHolder holder;
 		if (convertView == null) {
 			LayoutInflater inflater = LayoutInflater.from(owner.getContext());
 
@@ -86,7 +86,7 @@ class UserPostListAdapter extends BaseAdapter {
 				ret = inflater.inflate(R.layout.l_user_post_list_no_image,
 						parent, false);
 
-			holder = new PostViewHolder3(this);
+			holder = new UserPostViewHolder(this);
 
 			if (hasImage == true) {
 				// The compact layout binds only the first image into one view. Otherwise three
@@ -117,7 +117,7 @@ class UserPostListAdapter extends BaseAdapter {
 			ret.setTag(holder);
 			convertView = ret;
 		} else {
-			holder = (PostViewHolder3) convertView.getTag();
+			holder = (UserPostViewHolder) convertView.getTag();
 			// The recycled view already shows this version of the post.
 			if (holder.version.equals(ver))
 				return convertView;

@@ -8,7 +8,7 @@ import com.netease.eplay.view.SquareImageView;
 /**
  * Views of a row of a user's posts.
  */
-class PostViewHolder3 {
+class UserPostViewHolder {
 	ImageView singleImage;
 	ImageView userPhoto;
 	SquareImageView[] images;
@@ -19,7 +19,7 @@ class PostViewHolder3 {
 	String version;
 	final UserPostListAdapter owner;
 
-	PostViewHolder3(UserPostListAdapter owner) {
+	UserPostViewHolder(UserPostListAdapter owner) {
 		this.owner = owner;
 	}
 }
