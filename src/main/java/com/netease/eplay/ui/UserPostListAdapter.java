@@ -146,7 +146,7 @@ class UserPostListAdapter extends BaseAdapter {
 							((ImageContent) post.images.get(i)).url,
 							holder.images[i]);
 					holder.images[i]
-							.setOnClickListener(new PostImageClickListener3(
+							.setOnClickListener(new UserPostImageClickListener(
 									this, post, i));
 					holder.images[i].setVisibility(View.VISIBLE);
 				}

@@ -11,12 +11,12 @@ import com.netease.eplay.util.ResourceUtil;
  * Opens the image pager at the tapped slot. The index is the same one used into post.images when
  * the slot was bound.
  */
-class PostImageClickListener3 implements View.OnClickListener {
+class UserPostImageClickListener implements View.OnClickListener {
 	private final PostContent post;
 	final UserPostListAdapter adapter;
 	private final int index;
 
-	PostImageClickListener3(UserPostListAdapter adapter, PostContent post, int index) {
+	UserPostImageClickListener(UserPostListAdapter adapter, PostContent post, int index) {
 		this.adapter = adapter;
 		this.post = post;
 		this.index = index;
