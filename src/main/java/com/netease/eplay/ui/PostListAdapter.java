@@ -77,7 +77,7 @@ class PostListAdapter extends BaseAdapter{
 			
 			// The holder's fields depend on showImage and the device type. ListView recycles a
 			// view only for the same view type, so a recycled holder matches.
-			PostViewHolder2 holder = new PostViewHolder2(this);
+			PostListViewHolder holder = new PostListViewHolder(this);
 			if (showImage){
 				if (DeviceUtil.isTablet(postList.getContext()))
 					holder.singleImageView = (ImageView)convertView.findViewById(R.id.squareImageView1);
@@ -103,12 +103,12 @@ class PostListAdapter extends BaseAdapter{
 			
 		}else{
 			// Rebinding is skipped when the recycled row already shows the same content key.
-			PostViewHolder2 holder = (PostViewHolder2)convertView.getTag();
+			PostListViewHolder holder = (PostListViewHolder)convertView.getTag();
 			if (holder.contentKey.equals(newKey))
 				return convertView;
 		}
 
-		PostViewHolder2 holder = (PostViewHolder2)convertView.getTag();
+		PostListViewHolder holder = (PostListViewHolder)convertView.getTag();
 		holder.userNameView.setText(post.userName);
 		holder.passTimeView.setText(TimeFormatter.formatPassTime(post.time));
 

@@ -11,7 +11,7 @@ import com.netease.eplay.view.SquareImageView;
 /**
  * Views of a post row of the forum list.
  */
-class PostViewHolder2 {
+class PostListViewHolder {
 	ImageView singleImageView;
 	ImageView userPhotoView;
 	SquareImageView[] imageViews;
@@ -25,7 +25,7 @@ class PostViewHolder2 {
 	String contentKey;
 	final PostListAdapter owner;
 
-	PostViewHolder2(PostListAdapter owner) {
+	PostListViewHolder(PostListAdapter owner) {
 		this.owner = owner;
 	}
 }
