@@ -103,7 +103,7 @@ class PostContentAdapter extends BaseAdapter {
 			} else {
 				bindRatioImage((ImageContent)post.images.get(i), imgView, maxWidth, isLast);
 			}
-			imgView.setOnClickListener(new PostImageClickListener2(this, post, i));
+			imgView.setOnClickListener(new PostPageImageClickListener(this, post, i));
 			holder.imagesLayout.addView(imgView);
 		}
 		ContentClickListener contentClickListener = new ContentClickListener(owner, post);

@@ -11,12 +11,12 @@ import com.netease.eplay.util.ResourceUtil;
  * Opens the pager over all of the post's images, starting at the image that was tapped. The index
  * is fixed when the row is bound.
  */
-class PostImageClickListener2 implements View.OnClickListener {
+class PostPageImageClickListener implements View.OnClickListener {
 	private final PostContent post;
 	private final int imageIndex;
 	final PostContentAdapter owner;
 
-	PostImageClickListener2(PostContentAdapter owner, PostContent post, int imageIndex) {
+	PostPageImageClickListener(PostContentAdapter owner, PostContent post, int imageIndex) {
 		this.owner = owner;
 		this.post = post;
 		this.imageIndex = imageIndex;
