@@ -190,7 +190,7 @@ class PostContentAdapter extends BaseAdapter {
 			} else {
 				ImageLoader.load(10, ((ImageContent)reply.images.get(0)).url, holder.replyImage);
 			}
-			holder.replyImage.setOnClickListener(new ReplyImageClickListener2(this, reply));
+			holder.replyImage.setOnClickListener(new PostPageReplyImageClickListener(this, reply));
 		}
 		ContentClickListener clickListener = new ContentClickListener(owner, reply);
 		holder.userPhoto.setOnClickListener(clickListener);

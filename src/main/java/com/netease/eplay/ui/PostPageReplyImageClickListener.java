@@ -10,11 +10,11 @@ import com.netease.eplay.util.ResourceUtil;
 /**
  * The pager always starts at image 0, because reply rows show only the first image.
  */
-class ReplyImageClickListener2 implements View.OnClickListener {
+class PostPageReplyImageClickListener implements View.OnClickListener {
 	private final ReplyContent reply;
 	final PostContentAdapter owner;
 
-	ReplyImageClickListener2(PostContentAdapter owner, ReplyContent reply) {
+	PostPageReplyImageClickListener(PostContentAdapter owner, ReplyContent reply) {
 		this.owner = owner;
 		this.reply = reply;
 	}
