@@ -23,7 +23,7 @@ import com.netease.eplay.ui.ReplyComposeView;
 import com.netease.eplay.ui.UserDiscussPage;
 import com.netease.eplay.ui.UserInfoEditView;
 import com.netease.eplay.ui.UserInfoView;
-import com.netease.eplay.ui.UserInfoView2;
+import com.netease.eplay.ui.OtherUserInfoView;
 import com.netease.eplay.ui.UserLikeView;
 import com.netease.eplay.util.ResourceUtil;
 import com.netease.eplay.view.CustomToast;
@@ -151,7 +151,7 @@ public class Navigator {
 	}
 
 	public static void openUserProfile(int userId) {
-		push(new UserInfoView2(context(), host, userId));
+		push(new OtherUserInfoView(context(), host, userId));
 	}
 
 	public static void showUserDiscussions(int userId) {

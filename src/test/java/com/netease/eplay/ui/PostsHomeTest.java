@@ -108,7 +108,7 @@ public class PostsHomeTest extends PostsBase {
 			View title = column.getChildAt(column.indexOfChild((View) people.getParent()) - 1);
 			assertEquals(str(R.string.etext_home_C_title2), ((TextView) title).getText().toString());
 			people.getChildAt(1).performClick();
-			assertEquals(carol, ((UserInfoView2) page()).userId);
+			assertEquals(carol, ((OtherUserInfoView) page()).userId);
 		} finally {
 			AppConfig.getInstance().getConfig().disableCrossPromotion = false;
 		}

@@ -98,7 +98,7 @@ public class PostsPostPageTest extends PostsBase {
 		assertEquals(str(R.string.etoast_post_report_success), toast());
 
 		post.findViewById(R.id.textUserName).performClick();
-		assertTrue(page() instanceof UserInfoView2);
+		assertTrue(page() instanceof OtherUserInfoView);
 	}
 
 	@Test

@@ -56,7 +56,7 @@ public class UsersProfileTest extends PanelBase {
 		FriendsPage friends = (FriendsPage) page();
 		waitUntil(() -> friends.requests.size() == 1);
 		tapRow(friends.listView, 1);
-		UserInfoView2 carolsPage = (UserInfoView2) page();
+		OtherUserInfoView carolsPage = (OtherUserInfoView) page();
 		waitUntil(() -> text(carolsPage, R.id.userName).equals("Carol"));
 		View add = carolsPage.findViewById(R.id.btn_add_friend);
 		assertEquals(str(R.string.etext_user_info_have_been_friend), text(carolsPage, R.id.btn_add_friend));
@@ -70,7 +70,7 @@ public class UsersProfileTest extends PanelBase {
 		waitUntil(() -> recommended.adapter.getCount() == 4);
 		ListView list = (ListView) recommended.findViewById(R.id.listView);
 		row(list, 2).findViewById(R.id.infoLayout).performClick(); // bob dave erin
-		UserInfoView2 erinsPage = (UserInfoView2) page();
+		OtherUserInfoView erinsPage = (OtherUserInfoView) page();
 		waitUntil(() -> text(erinsPage, R.id.userName).equals("Erin"));
 		assertEquals(R.drawable.sex_unknown, resId((ImageView) erinsPage.findViewById(R.id.imageGender)));
 		assertEquals(str(R.string.etext_user_info_add_friend), text(erinsPage, R.id.btn_add_friend));

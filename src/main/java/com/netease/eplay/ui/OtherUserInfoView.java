@@ -26,7 +26,7 @@ import com.netease.eplay.util.ResourceUtil;
 
 import java.util.Locale;
 
-public class UserInfoView2 extends StatusView implements View.OnClickListener{
+public class OtherUserInfoView extends StatusView implements View.OnClickListener{
 
 	public static final int TITLE_TYPE = 41;
 	
@@ -40,7 +40,7 @@ public class UserInfoView2 extends StatusView implements View.OnClickListener{
 	private boolean hideActions;
 	private ImageView genderView;
 
-	public UserInfoView2(Context context, PageHost pageHost, int userId) {
+	public OtherUserInfoView(Context context, PageHost pageHost, int userId) {
 		super(context);
 		this.pageHost = pageHost;
 		this.userId = userId;
