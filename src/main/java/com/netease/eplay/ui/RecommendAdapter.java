@@ -34,11 +34,11 @@ class RecommendAdapter extends ArrayAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Friend friend = (Friend) this.getItem(position);
-		ViewHolder holder;
+		RecommendViewHolder holder;
 
 		// Recycled rows reuse the holder kept in the view tag.
 		if (convertView == null) {
-			holder = new ViewHolder(this);
+			holder = new RecommendViewHolder(this);
 			convertView = LayoutInflater.from(this.getContext()).inflate(R.layout.l_friend_recommend_item, parent, false);
 			
 			holder.infoLayout = (LinearLayout) convertView.findViewById(R.id.infoLayout);
@@ -47,7 +47,7 @@ class RecommendAdapter extends ArrayAdapter {
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.MarkToAddcheckBox);
 			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder) convertView.getTag();
+			holder = (RecommendViewHolder) convertView.getTag();
 		}
 		
 		// Users who already got a request stay checked and can't be toggled

@@ -8,14 +8,14 @@ import android.widget.TextView;
 /**
  * Views of a recommended user row.
  */
-class ViewHolder {
+class RecommendViewHolder {
 	LinearLayout infoLayout;
 	ImageView photo;
 	TextView nameText;
 	CheckBox checkBox;
 	final RecommendAdapter owner;
 
-	ViewHolder(RecommendAdapter owner) {
+	RecommendViewHolder(RecommendAdapter owner) {
 		this.owner = owner;
 	}
 }
