@@ -17,7 +17,7 @@ class PickerDismissListener implements DialogInterface.OnDismissListener {
 		
 		if (owner.selectedPhotos != null && owner.selectedPhotos.size() != 0) {
 			Uri uri = (Uri)owner.selectedPhotos.get(0);
-			UserInfoEditView.access$2500(owner.owner, uri);
+			UserInfoEditView.onImagePicked(owner.owner, uri);
 		}
 	}
 }

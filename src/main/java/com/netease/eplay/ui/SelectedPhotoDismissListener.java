@@ -17,7 +17,7 @@ class SelectedPhotoDismissListener implements DialogInterface.OnDismissListener 
 		
 		if (owner.owner.selectedPhotos != null && owner.owner.selectedPhotos.size() != 0) {
 			Uri uri = (Uri)owner.owner.selectedPhotos.get(0);
-			UserInfoEditView.access$2500(owner.owner.owner, uri);
+			UserInfoEditView.onImagePicked(owner.owner.owner, uri);
 		}
 	}
 }

@@ -208,7 +208,7 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
     }
 
     // Lets the picker listeners of this package hand over the chosen image.
-    static void access$2500(UserInfoEditView view, Uri uri) {
+    static void onImagePicked(UserInfoEditView view, Uri uri) {
         view.handleSelectedImage(uri);
     }
 
