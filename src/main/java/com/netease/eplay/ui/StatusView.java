@@ -120,7 +120,7 @@ public abstract class StatusView extends FrameLayout implements MessageListener 
 	}
 
 	// Lets helper classes in this package show the loading view.
-	static void access$2600(StatusView view) {
+	static void showLoadingNow(StatusView view) {
 		view.showLoadingView();
 	}
 
