@@ -46,9 +46,9 @@ public class UserInfoView extends StatusView implements View.OnClickListener {
 	private UserInfo userInfo;
 	private boolean hideExtras;
 
-	public UserInfoView(Context context, PageHost pageHost_) {
+	public UserInfoView(Context context, PageHost pageHost) {
 		super(context);
-		pageHost = pageHost_;
+		this.pageHost = pageHost;
 		userInfo = FriendManager.getCurrentUser();
 		// Must be set before initViews(), which reads it.
 		this.hideExtras = true;
