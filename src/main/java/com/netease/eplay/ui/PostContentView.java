@@ -97,12 +97,12 @@ public class PostContentView extends StatusView{
 			}
 			if(post != null && post.status == 0) {
 				if(postPageMsg.replies==null) {
-					listView.setFooterViewType(5);
+					listView.setFooterViewType(MyListView.FOOTER_FAILED);
 				} else if(postPageMsg.replies.size()<PAGE_SIZE) {
-					listView.setFooterViewType(3);
+					listView.setFooterViewType(MyListView.FOOTER_END);
 				} else {
 					replyPageCount++;
-					listView.setFooterViewType(4);
+					listView.setFooterViewType(MyListView.FOOTER_MORE);
 				}
 				adapter.notifyDataSetChanged();
 				hideStates();
@@ -124,7 +124,7 @@ public class PostContentView extends StatusView{
 				showRetry(new PostLoadFailTask(this));
 			} else {
 				listView.onFootLoadingComplete();
-				listView.setFooterViewType(5);
+				listView.setFooterViewType(MyListView.FOOTER_FAILED);
 				hideStates();
 			}
 			break;
@@ -140,7 +140,7 @@ public class PostContentView extends StatusView{
 				showRetry(new PostSendFailTask(this));
 			} else {
 				listView.onFootLoadingComplete();
-				listView.setFooterViewType(5);
+				listView.setFooterViewType(MyListView.FOOTER_FAILED);
 				hideStates();
 			}
 			break;

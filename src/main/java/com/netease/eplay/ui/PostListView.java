@@ -146,9 +146,9 @@ public class PostListView extends StatusView{
 			
 			// A page shorter than PAGE_SIZE, e.g. 7 of 10, marks the end of the list.
 			if (newPosts == null || newPosts.size() < PAGE_SIZE)
-				listView.setFooterViewType(2);
+				listView.setFooterViewType(MyListView.FOOTER_NO_MORE);
 			else
-				listView.setFooterViewType(4);
+				listView.setFooterViewType(MyListView.FOOTER_MORE);
 			hideStates();
 			break;
 		}
@@ -186,7 +186,7 @@ public class PostListView extends StatusView{
 			// If posts are already listed they stay and only the footer changes. The full failure
 			// view appears only when nothing is listed, and its retry resends the current page.
 			if (!normalPosts.isEmpty()){
-				listView.setFooterViewType(5);
+				listView.setFooterViewType(MyListView.FOOTER_FAILED);
 				hideStates();
 			}else
 				showRetry(new OnClickListener(){

@@ -90,9 +90,9 @@ public class UserDiscussPage extends StatusView {
 			// A page of at least 10 posts picks footer type 4; a shorter or missing page picks
 			// type 2.
 			if (arr != null && arr.size() >= LOAD_MORE_THRESHOLD) {
-				listView.setFooterViewType(4);
+				listView.setFooterViewType(MyListView.FOOTER_MORE);
 			} else {
-				listView.setFooterViewType(2);
+				listView.setFooterViewType(MyListView.FOOTER_NO_MORE);
 			}
 
 			// Judged on visible posts only, so a user whose posts all have a nonzero state still

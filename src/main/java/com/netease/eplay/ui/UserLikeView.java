@@ -103,9 +103,9 @@ public class UserLikeView extends StatusView {
 			
 			// Fewer items than PAGE_SIZE marks the last page.
 			if (list == null || list.size() < PAGE_SIZE) {
-				listView.setFooterViewType(2);
+				listView.setFooterViewType(MyListView.FOOTER_NO_MORE);
 			}else {
-				listView.setFooterViewType(4);
+				listView.setFooterViewType(MyListView.FOOTER_MORE);
 			}
 			listView.onFootLoadingComplete();
 			// showEmpty runs only when nothing has been loaded at all.
