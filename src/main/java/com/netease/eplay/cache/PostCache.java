@@ -40,7 +40,7 @@ public class PostCache {
 		replies.clear();
 	}
 
-	/** The forum's post count (PostListView keeps it in a field named userId). */
+	/** The forum's post count (PostListView keeps it in postCount). */
 	public static synchronized void cacheUserId(long count) {
 		postCount = count;
 	}

@@ -44,7 +44,7 @@ public class PostListView extends StatusView{
 	
 	int pageIndex;
 	
-	private long userId = 0;
+	private long postCount = 0;
 	
 	PostListAdapter adapter;
 	
@@ -136,7 +136,7 @@ public class PostListView extends StatusView{
 						normalPosts.add(data);
 				}
 				
-				if (normalPosts.size() > userId) {
+				if (normalPosts.size() > postCount) {
 					ForumInfoRequest forumInfoRequest = new ForumInfoRequest(forumId);
 					sendRequest(forumInfoRequest);
 				}
@@ -157,8 +157,8 @@ public class PostListView extends StatusView{
 			ForumInfoResponse forumInfoResponse = (ForumInfoResponse) msg;
 			// Cached so onAttachedToWindow can set the title before this response arrives.
 			PostCache.cacheUserId(forumInfoResponse.postCount);
-			userId = forumInfoResponse.postCount;
-			String title = String.format(Locale.getDefault(), getString(R.string.etext_title_post_list), userId);
+			postCount = forumInfoResponse.postCount;
+			String title = String.format(Locale.getDefault(), getString(R.string.etext_title_post_list), postCount);
 			if (getParent() != null) { // a page pushed over this one owns the title bar
 				pageHost.updateTitle(POST_LIST_TYPE, title);
 			}
@@ -205,8 +205,8 @@ public class PostListView extends StatusView{
 	
 	@Override
 	protected void onAttachedToWindow(){
-		userId = PostCache.getUserId();
-		String title = String.format(Locale.getDefault(), getString(R.string.etext_title_post_list), userId);
+		postCount = PostCache.getUserId();
+		String title = String.format(Locale.getDefault(), getString(R.string.etext_title_post_list), postCount);
 		pageHost.updateTitle(POST_LIST_TYPE, title);
 		
 		// A pending draft goes to the top. A forumId of 0 accepts a draft from any forum.
