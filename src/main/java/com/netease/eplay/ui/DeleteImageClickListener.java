@@ -38,7 +38,7 @@ class DeleteImageClickListener implements View.OnClickListener {
 			}
 			editor.imageViews[editor.selectedImages.size()].setImageBitmap(null);
 			editor.imageFrames[editor.selectedImages.size()].setVisibility(View.GONE);
-			editor.showLoadingView();
+			editor.updateImageCountText();
 		}
 		else {
 			// A slot past the end of the list only hides itself and the slots after it.

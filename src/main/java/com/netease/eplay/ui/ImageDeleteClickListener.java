@@ -36,6 +36,6 @@ class ImageDeleteClickListener implements View.OnClickListener {
         // After the removal, images.size() is the index of the old last slot, now empty.
         owner.imageViews[owner.images.size()].setImageBitmap(null);
         owner.imageFrames[owner.images.size()].setVisibility(View.GONE);
-        owner.showLoadingView();
+        owner.updateImageCountText();
     }
 }

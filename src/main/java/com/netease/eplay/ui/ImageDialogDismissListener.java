@@ -42,6 +42,6 @@ class ImageDialogDismissListener implements DialogInterface.OnDismissListener {
         }
 
         // Refreshes the count hint for the new selection.
-        owner.showLoadingView();
+        owner.updateImageCountText();
     }
 }

@@ -36,6 +36,6 @@ class ImagePreviewDismissListener implements DialogInterface.OnDismissListener {
 			editor.imageViews[i].setImageBitmap(null);
 			editor.imageFrames[i].setVisibility(View.GONE);
 		}
-		editor.showLoadingView();
+		editor.updateImageCountText();
 	}
 }

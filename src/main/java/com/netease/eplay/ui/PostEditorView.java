@@ -182,7 +182,7 @@ public class PostEditorView extends StatusView implements View.OnClickListener {
 			imageCount = 0;
 		}
 		// Sets the image count text to match whatever imageCount the draft left.
-		showLoadingView();
+		updateImageCountText();
 		sendButton.setText(R.string.etext_send_post_send);
 	}
 
@@ -339,7 +339,7 @@ public class PostEditorView extends StatusView implements View.OnClickListener {
 	 * Picks the image count text. The branches cover negative, zero, full, partial and above-max
 	 * counts.
 	 */
-	final void showLoadingView() {
+	final void updateImageCountText() {
 		String text;
 		if (imageCount < 0) {
 			text = getString(R.string.etext_send_post_or_reply_image_select_count_error);

@@ -232,7 +232,7 @@ public class ReplyComposeView extends StatusView
         }
 
         // 刷新图片数量提示
-        showLoadingView();
+        updateImageCountText();
 
         sendButton.setText(R.string.etext_send_reply_send);
     }
@@ -415,10 +415,10 @@ public class ReplyComposeView extends StatusView
     }
 
     /**
-     * Despite its name, this only sets the image-count hint. The none and all messages take the
+     * Sets the image-count hint. The none and all messages take the
      * maximum; the partial message takes the selected and remaining counts.
      */
-    void showLoadingView() {
+    void updateImageCountText() {
         String msg;
         if (imageCount < 0)
             msg = getString(R.string.etext_send_post_or_reply_image_select_count_error);
