@@ -306,8 +306,7 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
     @Override
     protected void onAttachedToWindow() {
         String title = String.format(Locale.getDefault(), getString(R.string.etext_title_info_edit));
-        // 44 is TITLE_ID.
-        this.pageHost.updateTitle(44, title);
+        this.pageHost.updateTitle(TITLE_ID, title);
         super.onAttachedToWindow();
     }
 
