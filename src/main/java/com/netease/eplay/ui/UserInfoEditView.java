@@ -147,7 +147,7 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
                 this.sexGroup.setOnCheckedChangeListener(new SexCheckedChangeListener(this));
             }
             if (AppConfig.getInstance().getConfig().disablePhotoModify) {
-                ((ImageView) child.findViewById(R.id.imageView1)).setVisibility(4);
+                ((ImageView) child.findViewById(R.id.imageView1)).setVisibility(View.INVISIBLE);
             } else {
                 // uploadTime is seeded only when photo changes are allowed. Otherwise it stays 0,
                 // matching the photoTime 0 sent on submit.
