@@ -375,7 +375,7 @@ public abstract class StatusView extends FrameLayout implements MessageListener 
 	}
 	
 	protected final void showLoadFailedDefault() {
-		showLoadFailed((String)null, (OnClickListener)null);
+		showLoadFailed(null, null);
 	}
 
 	protected final void showEmpty() {
