@@ -36,14 +36,14 @@ class UserPostListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return owner.visiblePosts != null && arg0 < owner.visiblePosts.size() ? owner.visiblePosts
-				.get(arg0) : null;
+	public Object getItem(int position) {
+		return owner.visiblePosts != null && position < owner.visiblePosts.size() ? owner.visiblePosts
+				.get(position) : null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
