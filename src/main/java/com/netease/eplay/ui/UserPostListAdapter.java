@@ -95,7 +95,7 @@ class UserPostListAdapter extends BaseAdapter {
 					holder.singleImage = (ImageView) ret
 							.findViewById(R.id.squareImageView1);
 				} else {
-					holder.images = new SquareImageView[3];
+					holder.images = new SquareImageView[MAX_IMAGES];
 					holder.images[0] = (SquareImageView) ret
 							.findViewById(R.id.squareImageView1);
 					holder.images[1] = (SquareImageView) ret
@@ -141,7 +141,7 @@ class UserPostListAdapter extends BaseAdapter {
 				}
 			} else {
 				// Slots are indexed 0 to 2, so only a post's first three images are shown.
-				for (int i = 0; i < post.images.size() && i < 3; ++i) {
+				for (int i = 0; i < post.images.size() && i < MAX_IMAGES; ++i) {
 					ImageLoader.load(6,
 							((ImageContent) post.images.get(i)).url,
 							holder.images[i]);
@@ -152,7 +152,7 @@ class UserPostListAdapter extends BaseAdapter {
 				}
 				// Unused slots lose their image and click handler, so a recycled row shows nothing
 				// stale. INVISIBLE rather than GONE keeps their space in the row.
-				for (int i = post.images.size(); i < 3; ++i) {
+				for (int i = post.images.size(); i < MAX_IMAGES; ++i) {
 					holder.images[i].setImageDrawable(null);
 					holder.images[i].setOnClickListener(null);
 					holder.images[i].setVisibility(View.INVISIBLE);
