@@ -237,25 +237,25 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
             // OnMessageRecvFailed.
             case 11:
                 hideStates();
-                int i = ((ResponseMessage) msg).result;
-                if (i == 0) {
+                int result = ((ResponseMessage) msg).result;
+                if (result == 0) {
                     FriendManager.updateSelfInfo(this.editInfo);
                     showToastRes(R.string.etoast_user_info_revise_success);
                     loadData(Boolean.valueOf(true));
                     break;
-                } else if (i == 26) {
+                } else if (result == 26) {
                     showToastRes(R.string.etoast_user_info_improper_nickname);
                     break;
-                } else if (i == 9) {
+                } else if (result == 9) {
                     showToastRes(R.string.etoast_user_info_revise_too_fast);
                     break;
-                } else if (i == 10) {
+                } else if (result == 10) {
                     showToastRes(R.string.etoast_user_info_revise_too_fast);
                     break;
-                } else if (i == 5) {
+                } else if (result == 5) {
                     showToastRes(R.string.etoast_user_info_nickname_is_used);
                     break;
-                } else if (i == 21) {
+                } else if (result == 21) {
                     showToastRes(R.string.etoast_user_info_nickname_too_long);
                     break;
                 } else {
