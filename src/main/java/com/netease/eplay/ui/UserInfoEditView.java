@@ -342,10 +342,9 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
             if (AppConfig.getInstance().getConfig().disableEmailModify) {
                 this.editInfo.email = null;
             } else {
-                // nickname holds the email from here on.
-                nickname = getEmail();
-                if (SelfInfo.isValidEmail(nickname)) {
-                    this.editInfo.email = nickname;
+                String email = getEmail();
+                if (SelfInfo.isValidEmail(email)) {
+                    this.editInfo.email = email;
                 } else {
                     showToastRes(R.string.etoast_user_info_invalid_email);
                     return;
