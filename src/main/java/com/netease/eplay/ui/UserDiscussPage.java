@@ -65,15 +65,15 @@ public class UserDiscussPage extends StatusView {
 	public void OnMessageReceived(int what, Message message) {
 		switch (what) {
 		case 19:
-			PostListMessage msg2 = (PostListMessage) message;
-			ArrayList arr = msg2.posts;
+			PostListMessage listMsg = (PostListMessage) message;
+			ArrayList pagePosts = listMsg.posts;
 
 			// A missing or empty page steps the counter back, so the next load asks for the same
 			// page number again.
-			if (arr == null || arr.size() == 0)
+			if (pagePosts == null || pagePosts.size() == 0)
 				--page;
 			else {
-				posts.addAll(arr);
+				posts.addAll(pagePosts);
 				// Rebuilt from the whole set on every page, so earlier pages are filtered again
 				// too.
 				visiblePosts.clear();
@@ -89,7 +89,7 @@ public class UserDiscussPage extends StatusView {
 			listView.onFootLoadingComplete();
 			// A page of at least 10 posts picks footer type 4; a shorter or missing page picks
 			// type 2.
-			if (arr != null && arr.size() >= LOAD_MORE_THRESHOLD) {
+			if (pagePosts != null && pagePosts.size() >= LOAD_MORE_THRESHOLD) {
 				listView.setFooterViewType(MyListView.FOOTER_MORE);
 			} else {
 				listView.setFooterViewType(MyListView.FOOTER_NO_MORE);
