@@ -96,9 +96,9 @@ public class PostEditorView extends StatusView implements View.OnClickListener {
 		contentEditText = (EditText) v.findViewById(R.id.textContent);
 		imageScrollView = (HorizontalScrollView) v.findViewById(R.id.horizontalScrollView1);
 		
-		imageFrames = new FrameLayout[3];
-		imageViews = new ImageView[3];
-		deleteButtons = new ImageButton[3];
+		imageFrames = new FrameLayout[MAX_IMAGES];
+		imageViews = new ImageView[MAX_IMAGES];
+		deleteButtons = new ImageButton[MAX_IMAGES];
 		
 		LinearLayout layout =  ((LinearLayout) v.findViewById(R.id.btnLayout));
 		addImageButton = (Button) v.findViewById(R.id.btnAddImage);
@@ -107,7 +107,7 @@ public class PostEditorView extends StatusView implements View.OnClickListener {
 
 		// Three image slots are inserted at indexes 0 to 2 of btnLayout, ahead of the add button,
 		// and stay hidden until an image fills them.
-		for(int i = 0; i < 3; i++) {
+		for(int i = 0; i < MAX_IMAGES; i++) {
 			imageFrames[i] = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.widget_add_image, null);
 			imageViews[i] = (ImageView) imageFrames[i].findViewById(R.id.imageView);
 			deleteButtons[i] = (ImageButton) imageFrames[i].findViewById(R.id.btnImageDelete);
@@ -122,7 +122,7 @@ public class PostEditorView extends StatusView implements View.OnClickListener {
 			int width = ResourceUtil.getDimension(R.dimen.new_post_image_width) + ResourceUtil.getDimension(R.dimen.new_post_image_delete_btn_size) * 1/2;
 			int height = ResourceUtil.getDimension(R.dimen.new_post_image_height) + ResourceUtil.getDimension(R.dimen.new_post_image_delete_btn_size) * 1/2;
 			int margin = ResourceUtil.getDimension(R.dimen.new_post_image_right_margin);
-			for(int i = 0; i < 3; i++) {
+			for(int i = 0; i < MAX_IMAGES; i++) {
 				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageFrames[i].getLayoutParams();
 				if (params != null) {
 					params.width = width;
@@ -233,7 +233,7 @@ public class PostEditorView extends StatusView implements View.OnClickListener {
 			// images
 			int imageHeight = screenHeight - contentHeight;
 			int moreMargin = ResourceUtil.getDimension(R.dimen.new_post_image_right_margin);
-			for(int i = 0; i < 3; i++) { 
+			for(int i = 0; i < MAX_IMAGES; i++) { 
 				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageFrames[i].getLayoutParams();
 				params.width = imageHeight;
 				params.height = imageHeight;
@@ -242,7 +242,7 @@ public class PostEditorView extends StatusView implements View.OnClickListener {
 			}
 			// image views and delete buttons
 			int imageHeightMinusDeleteBtn = imageHeight - ResourceUtil.getDimension(R.dimen.new_post_image_delete_btn_size) * 1/2;
-			for(int i = 0; i < 3; i++) {
+			for(int i = 0; i < MAX_IMAGES; i++) {
 				FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imageViews[i].getLayoutParams();
 				params.width = imageHeightMinusDeleteBtn;
 				params.height = imageHeightMinusDeleteBtn;
@@ -302,7 +302,7 @@ public class PostEditorView extends StatusView implements View.OnClickListener {
 
 				// images
 				int imageHeight =  spaceMinusInputHeight - contentHeight - ((RelativeLayout.LayoutParams) contentEditText.getLayoutParams()).bottomMargin;
-				for(int i = 0; i < 3; i++) { 
+				for(int i = 0; i < MAX_IMAGES; i++) { 
 					LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageFrames[i].getLayoutParams();
 					params.width = imageHeight;
 					params.height = imageHeight;
