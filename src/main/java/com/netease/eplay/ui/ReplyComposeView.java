@@ -126,8 +126,8 @@ public class ReplyComposeView extends StatusView
                 R.layout.l_new_post_reply, this);
 
         // Read once here because landscape layout needs it later.
-        RelativeLayout ll = (RelativeLayout) view.findViewById(R.id.RelativeLayout1);
-        paddingTop = ll.getPaddingTop();
+        RelativeLayout rootLayout = (RelativeLayout) view.findViewById(R.id.RelativeLayout1);
+        paddingTop = rootLayout.getPaddingTop();
 
         remainCountText = (TextView) view.findViewById(R.id.textRemainCount);
         imageCountText = (TextView) view.findViewById(R.id.imageCountTextView);
