@@ -361,18 +361,18 @@ public class ReplyComposeView extends StatusView
                 lp.height = halfHeight;
                 contentEdit.setLayoutParams(lp);
 
-                int bList = height - halfHeight - lp.bottomMargin;
+                int imageHeight = height - halfHeight - lp.bottomMargin;
                 for (int i = 0; i < MAX_IMAGE_COUNT; i++) {
                     LinearLayout.LayoutParams p
                             = (LinearLayout.LayoutParams) imageFrames[i].getLayoutParams();
-                    p.width = bList;
-                    p.height = bList;
+                    p.width = imageHeight;
+                    p.height = imageHeight;
                     imageFrames[i].setLayoutParams(p);
 
                     FrameLayout.LayoutParams pp
                             = (FrameLayout.LayoutParams) imageViews[i].getLayoutParams();
-                    pp.width = bList;
-                    pp.height = bList;
+                    pp.width = imageHeight;
+                    pp.height = imageHeight;
                     imageViews[i].setLayoutParams(pp);
 
                     // Landscape hides delete and add controls, so the selection can only change in
@@ -393,7 +393,7 @@ public class ReplyComposeView extends StatusView
                         = (RelativeLayout.LayoutParams) sendButton.getLayoutParams();
                 // Lines the button's bottom up with the image row. Before the first layout pass
                 // getHeight() is 0, so the margin is the whole row height.
-                lp2.topMargin = bList - sendButton.getHeight();
+                lp2.topMargin = imageHeight - sendButton.getHeight();
                 sendButton.setLayoutParams(lp2);
             } else {
                 // 如果没选图片，内容框占多余高度
