@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,12 +111,12 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
             } catch (Exception e2) {
                 Logger.error(e2);
             }
-            // Below API 11 with an empty email, the email and phone fields get gravity 3. The text
+            // Below API 11 with an empty email, the email and phone fields get Gravity.LEFT. The text
             // is the same in both branches.
             if (TextUtils.isEmpty(this.selfInfo.email) && Build.VERSION.SDK_INT < 11) {
-                this.emailField.setGravity(3);
+                this.emailField.setGravity(Gravity.LEFT);
                 this.emailField.setText(this.selfInfo.email);
-                this.phoneField.setGravity(3);
+                this.phoneField.setGravity(Gravity.LEFT);
                 this.phoneField.setText(this.selfInfo.phoneNumber);
             } else {
                 this.emailField.setText(this.selfInfo.email);
