@@ -94,7 +94,7 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
         ViewGroup sexLayout = (ViewGroup) child.findViewById(R.id.layout3);
         ViewGroup emailLayout = (ViewGroup) child.findViewById(R.id.layout4);
         ViewGroup phoneLayout = (ViewGroup) child.findViewById(R.id.layout5);
-        ViewGroup password0Layout = (ViewGroup) child.findViewById(R.id.layout6);
+        ViewGroup agreementLayout = (ViewGroup) child.findViewById(R.id.layout6);
         this.selfInfo = FriendManager.getSelfInfo();
         // Without self info no field is filled and no listener is set, so even the submit button
         // does nothing.
@@ -159,7 +159,7 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
             sexLayout.setOnClickListener(new ActionClickListener(this));
             emailLayout.setOnClickListener(new ActionClickListener(this));
             phoneLayout.setOnClickListener(new ActionClickListener(this));
-            password0Layout.setOnClickListener(new AgreementClickListener(this));
+            agreementLayout.setOnClickListener(new AgreementClickListener(this));
             submitButton.setOnClickListener(this);
         }
     }
