@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.netease.eplay.callback.MessageListener;
 import com.netease.eplay.core.AppConfig;
-import com.netease.eplay.core.AppConfig2;
+import com.netease.eplay.core.LoginState;
 import com.netease.eplay.core.EventBus;
 import com.netease.eplay.core.ResponseError;
 import com.netease.eplay.core.SendError;
@@ -15,25 +15,25 @@ import com.netease.eplay.request.Request;
 import com.netease.eplay.util.ResourceUtil;
 
 /**
- * SDK 的入口。游戏在自己的 Activity 里调用 start，登录结束后（AppConfig2.isReady()）即可打开面板：
+ * SDK 的入口。游戏在自己的 Activity 里调用 start，登录结束后（LoginState.isReady()）即可打开面板：
  * new EplayPanelDialog(activity).showWithTab(tab)。
  */
 public class EplaySdk {
-	/** 登录（及断线重连后的重新登录）的结果：填好 SelfInfo，AppConfig2 就绪并通知其监听者。 */
+	/** 登录（及断线重连后的重新登录）的结果：填好 SelfInfo，LoginState 就绪并通知其监听者。 */
 	private static final MessageListener LOGIN = new MessageListener() {
 		@Override
 		public void OnMessageReceived(int tag, Message msg) {
-			AppConfig2.getInstance().setLoggedIn(((SelfInfoResponse) msg).selfInfo);
+			LoginState.getInstance().setLoggedIn(((SelfInfoResponse) msg).selfInfo);
 		}
 
 		@Override
 		public void OnMessageRecvFailed(Request req, ResponseError error) {
-			AppConfig2.getInstance().setLoggedIn(null);
+			LoginState.getInstance().setLoggedIn(null);
 		}
 
 		@Override
 		public void OnMessageSendFailed(Request req, SendError error) {
-			AppConfig2.getInstance().setLoggedIn(null);
+			LoginState.getInstance().setLoggedIn(null);
 		}
 	};
 

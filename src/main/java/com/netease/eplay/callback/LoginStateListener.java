@@ -1,7 +1,7 @@
 package com.netease.eplay.callback;
 
 /**
- * Told by AppConfig2 when the login finishes (the SDK is then ready).
+ * Told by LoginState when the login finishes (the SDK is then ready).
  */
 public interface LoginStateListener {
 	void onLoginStateChanged(boolean loggedIn);

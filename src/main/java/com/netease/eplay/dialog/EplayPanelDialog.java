@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.netease.eplay.R;
 import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.core.AppConfig;
-import com.netease.eplay.core.AppConfig2;
+import com.netease.eplay.core.LoginState;
 import com.netease.eplay.core.EventBus;
 import com.netease.eplay.core.HomeDataCache;
 import com.netease.eplay.core.Logger;
@@ -274,7 +274,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		super.show();
 		selectTab(tab);
 		// Only now is the panel showing, which the first-login check needs; during onStart it is not.
-		if (AppConfig2.getInstance().isReady()) {
+		if (LoginState.getInstance().isReady()) {
 			checkFirstLogin();
 		}
 	}
@@ -435,7 +435,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 					selectTab(TAB_USER);
 				}
 			} else if (id == R.id.imageTitle
-					&& AppConfig2.getInstance().isLoggedIn()) {
+					&& LoginState.getInstance().isLoggedIn()) {
 
 				if (titleMode == 30) {
 					Navigator.showFriendSearch();
@@ -551,13 +551,13 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		Navigator.attach(this, containerLayout);
 		updateIndicator(false);
 		updateUnreadIndicator();
-		if (AppConfig2.getInstance().isReady()) {
+		if (LoginState.getInstance().isReady()) {
 			loadUserAvatar();
 		} else {
 			if (loginListener == null) {
 				loginListener = new LoginStateHandler(this);
 			}
-			AppConfig2.getInstance().addListener(loginListener);
+			LoginState.getInstance().addListener(loginListener);
 		}
 		super.onStart();
 	}
@@ -568,7 +568,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		appConfig.removeLayoutChangeListener(selfInfoListener);
 		EventBus.getInstance().unsubscribe(this);
 		if (loginListener != null) {
-			AppConfig2.getInstance().removeListener(loginListener);
+			LoginState.getInstance().removeListener(loginListener);
 		}
 		// Detach pairs with the attach in onStart.
 		Navigator.detach();

@@ -2,7 +2,7 @@ package com.netease.eplay.ui;
 
 import android.view.View;
 
-import com.netease.eplay.core.AppConfig2;
+import com.netease.eplay.core.LoginState;
 import com.netease.eplay.dialog.Navigator;
 
 class ActionClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ class ActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A logged-in user only gets the keyboard hidden. Anyone else is sent to login.
-		if (AppConfig2.getInstance().isLoggedIn()) {
+		if (LoginState.getInstance().isLoggedIn()) {
 			owner.hideKeyboard();
 			return;
 		}

@@ -3,7 +3,7 @@ package com.netease.eplay.ui;
 import android.view.View;
 
 import com.netease.eplay.R;
-import com.netease.eplay.core.AppConfig2;
+import com.netease.eplay.core.LoginState;
 import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.dialog.Navigator;
 
@@ -20,7 +20,7 @@ class NewPostClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-        if (AppConfig2.getInstance().isLoggedIn()) {
+        if (LoginState.getInstance().isLoggedIn()) {
         	if (!(FriendManager.getInstance().forbidUntil != -1
         			&& System.currentTimeMillis()/1000 > FriendManager.getInstance().forbidUntil)) {
         		postList.showToastRes(R.string.etoast_send_post_or_reply_forbid);

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 
 import com.netease.eplay.R;
 import com.netease.eplay.content.PostContent;
-import com.netease.eplay.core.AppConfig2;
+import com.netease.eplay.core.LoginState;
 import com.netease.eplay.core.SendError;
 import com.netease.eplay.cache.DraftCache;
 import com.netease.eplay.cache.PostCache;
@@ -68,7 +68,7 @@ public class PostListView extends StatusView{
 		listView.setOnItemClickListener(new PostItemClickListener(this));
 		// Refresh and load-more are wired only for logged-in users; otherwise only the first page
 		// loads.
-		if (AppConfig2.getInstance().isLoggedIn()) {
+		if (LoginState.getInstance().isLoggedIn()) {
 			listView.setOnRefreshListner(new OnRefreshListener() {
 				@Override
 				public void onRefresh() {

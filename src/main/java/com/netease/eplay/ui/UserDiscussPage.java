@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.netease.eplay.R;
 import com.netease.eplay.content.PostContent;
-import com.netease.eplay.core.AppConfig2;
+import com.netease.eplay.core.LoginState;
 import com.netease.eplay.core.ResponseError;
 import com.netease.eplay.core.SendError;
 import com.netease.eplay.callback.PageHost;
@@ -50,7 +50,7 @@ public class UserDiscussPage extends StatusView {
 
 		listView.setOnItemClickListener(new UserPostItemClickListener(this));
 
-		if (AppConfig2.getInstance().isLoggedIn()) {
+		if (LoginState.getInstance().isLoggedIn()) {
 			listView.setLoadingListener(new UserPostLoadingListener(this));
 		}
 

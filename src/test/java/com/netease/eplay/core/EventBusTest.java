@@ -134,7 +134,7 @@ public class EventBusTest {
 
 	@Test
 	public void loginFillsSelfInfoAndTellsListeners() {
-		assertTrue(AppConfig2.getInstance().isLoggedIn());
+		assertTrue(LoginState.getInstance().isLoggedIn());
 		assertEquals("Alice", FriendManager.getSelfInfo().name);
 		assertEquals(alice, FriendManager.getSelfInfo().uid);
 
@@ -145,13 +145,13 @@ public class EventBusTest {
 				told.add(loggedIn);
 			}
 		};
-		AppConfig2.getInstance().addListener(listener);
+		LoginState.getInstance().addListener(listener);
 		login("");
 		waitUntil(() -> !told.isEmpty());
-		AppConfig2.getInstance().removeListener(listener);
+		LoginState.getInstance().removeListener(listener);
 		assertEquals(Arrays.asList(false), told);
-		assertTrue(AppConfig2.getInstance().isReady());
-		assertFalse(AppConfig2.getInstance().isLoggedIn());
+		assertTrue(LoginState.getInstance().isReady());
+		assertFalse(LoginState.getInstance().isLoggedIn());
 	}
 
 	@Test

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.netease.eplay.callback.LoginStateListener;
 import com.netease.eplay.content.ProfileEditInfo;
 import com.netease.eplay.content.SelfInfo;
-import com.netease.eplay.core.AppConfig2;
+import com.netease.eplay.core.LoginState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,9 +34,9 @@ public class FriendManagerTest {
 				told[1] = loggedIn;
 			}
 		};
-		AppConfig2.getInstance().addListener(l);
-		AppConfig2.getInstance().setLoggedIn(self);
-		AppConfig2.getInstance().removeListener(l);
+		LoginState.getInstance().addListener(l);
+		LoginState.getInstance().setLoggedIn(self);
+		LoginState.getInstance().removeListener(l);
 		assertTrue(told[0] && told[1]);
 	}
 

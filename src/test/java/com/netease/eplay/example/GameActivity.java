@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.netease.eplay.EplaySdk;
 import com.netease.eplay.callback.LoginStateListener;
-import com.netease.eplay.core.AppConfig2;
+import com.netease.eplay.core.LoginState;
 import com.netease.eplay.dialog.EplayPanelDialog;
 import com.netease.eplay.request.AcceptFriendRequest;
 import com.netease.eplay.request.AddFriendRequest;
@@ -35,14 +35,14 @@ public class GameActivity extends Activity implements LoginStateListener {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
-		AppConfig2.getInstance().addListener(this);
+		LoginState.getInstance().addListener(this);
 		EplaySdk.start(this, "127.0.0.1", server.getPort(), "127.0.0.1", server.getResourcePort(), "game1",
 				"alice");
 	}
 
 	@Override
 	public void onLoginStateChanged(boolean loggedIn) {
-		AppConfig2.getInstance().removeListener(this);
+		LoginState.getInstance().removeListener(this);
 		panel = new EplayPanelDialog(this);
 		panel.showWithTab(getIntent().getIntExtra("tab", EplayPanelDialog.TAB_HOME));
 	}

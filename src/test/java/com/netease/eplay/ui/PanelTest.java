@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.netease.eplay.R;
 import com.netease.eplay.content.Friend;
 import com.netease.eplay.content.PostContent;
-import com.netease.eplay.core.AppConfig2;
+import com.netease.eplay.core.LoginState;
 import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.dialog.EplayPanelDialog;
 import com.netease.eplay.dialog.LoginDialog;
@@ -167,7 +167,7 @@ public class PanelTest extends PanelBase {
 
 	@Test
 	public void firstLoginDialogOncePerUser() {
-		waitUntil(AppConfig2.getInstance()::isReady);
+		waitUntil(LoginState.getInstance()::isReady);
 		open(EplayPanelDialog.TAB_HOME);
 		assertEquals(1, loginDialogs());
 		panel.dismiss();

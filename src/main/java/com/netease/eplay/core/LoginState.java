@@ -9,14 +9,14 @@ import java.util.ArrayList;
 /**
  * The login state. The SDK is ready once the login has finished, whether or not it succeeded.
  */
-public class AppConfig2 {
-	private static final AppConfig2 instance = new AppConfig2();
+public class LoginState {
+	private static final LoginState instance = new LoginState();
 
 	private final ArrayList<LoginStateListener> listeners = new ArrayList<LoginStateListener>();
 	private boolean ready;
 	private boolean loggedIn;
 
-	public static AppConfig2 getInstance() {
+	public static LoginState getInstance() {
 		return instance;
 	}
 
