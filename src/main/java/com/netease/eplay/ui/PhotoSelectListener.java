@@ -7,7 +7,7 @@ import com.netease.eplay.dialog.ImageSelectDialog;
 import com.netease.eplay.dialog.SelectListener;
 import com.netease.eplay.image.PermissionHelper;
 import com.netease.eplay.image.loader.ImageLoader;
-import com.netease.eplay.image.upload.ImageUploader;
+import com.netease.eplay.image.upload.AssetImageSource;
 import com.netease.eplay.util.DeviceUtil;
 import com.netease.eplay.util.UriUtil;
 
@@ -50,7 +50,7 @@ class PhotoSelectListener implements SelectListener {
 
 			// The picked file is only stored for upload here. The preview below shows it right
 			// away.
-			owner.owner.pendingImage = new ImageUploader(
+			owner.owner.pendingImage = new AssetImageSource(
 				owner.owner.getContext(), photoPath);
 
 			ImageLoader.load(14, PermissionHelper.toImageUri(photoPath),

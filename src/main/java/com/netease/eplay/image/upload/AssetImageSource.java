@@ -10,12 +10,12 @@ import java.io.InputStream;
 /**
  * A preset photo from the game's assets, by its asset path.
  */
-public class ImageUploader extends UploadSource {
+public class AssetImageSource extends UploadSource {
 
 	private final Context context;
 	private final String path;
 
-	public ImageUploader(Context context, String path) {
+	public AssetImageSource(Context context, String path) {
 		this.context = context;
 		this.path = path;
 	}
