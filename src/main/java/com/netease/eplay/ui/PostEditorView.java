@@ -30,7 +30,7 @@ import com.netease.eplay.content.PostDraft;
 import com.netease.eplay.dialog.ImageSelectDialog;
 import com.netease.eplay.dialog.Navigator;
 import com.netease.eplay.image.loader.ImageLoader;
-import com.netease.eplay.image.upload.ImageUploader2;
+import com.netease.eplay.image.upload.ImageUploader;
 import com.netease.eplay.callback.LayoutChangeListener;
 import com.netease.eplay.callback.PageHost;
 import com.netease.eplay.message.Message;
@@ -55,7 +55,7 @@ public class PostEditorView extends StatusView implements View.OnClickListener {
 	private LayoutChangeListener layoutListener;
 	String draftContent;
 	PostContent postContent;
-	ImageUploader2 uploader;
+	ImageUploader uploader;
 	ArrayList selectedImages;
 	private EditText contentEditText;
 	private int topPadding;

@@ -1,6 +1,6 @@
 package com.netease.eplay.ui;
 
-import com.netease.eplay.image.upload.ImageUploader2;
+import com.netease.eplay.image.upload.ImageUploader;
 import com.netease.eplay.popup.DisplayCallback;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ class PostTypeListener implements DisplayCallback {
 		if (editor.selectedImages.isEmpty()) {
 			callback.onUploadSuccess(new ArrayList());
 		} else {
-			editor.uploader = new ImageUploader2(editor.getContext(), callback);
+			editor.uploader = new ImageUploader(editor.getContext(), callback);
 			editor.uploader.upload(editor.selectedImages);
 		}
 	}

@@ -26,7 +26,7 @@ import com.netease.eplay.content.ReplyContent;
 import com.netease.eplay.content.ReplyDraftContent;
 import com.netease.eplay.dialog.ImageSelectDialog;
 import com.netease.eplay.image.loader.ImageLoader;
-import com.netease.eplay.image.upload.ImageUploader2;
+import com.netease.eplay.image.upload.ImageUploader;
 import com.netease.eplay.callback.LayoutChangeListener;
 import com.netease.eplay.callback.PageHost;
 import com.netease.eplay.request.Request;
@@ -96,7 +96,7 @@ public class ReplyComposeView extends StatusView
 
     ImageSelectDialog imageDialog;
 
-    ImageUploader2 imageUploader;
+    ImageUploader imageUploader;
 
     /**
      * 回复可能要先上传图片后才能发送。
@@ -592,7 +592,7 @@ public class ReplyComposeView extends StatusView
             } else {
                 // The uploader is created lazily and reused for later sends.
                 if (imageUploader == null)
-                    imageUploader = new ImageUploader2(getContext(), new ImageUploadListener(this));
+                    imageUploader = new ImageUploader(getContext(), new ImageUploadListener(this));
 
                 // 回复附带图片的，先上传图片。
                 imageUploader.upload(images);

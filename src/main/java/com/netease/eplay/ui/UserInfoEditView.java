@@ -27,7 +27,7 @@ import com.netease.eplay.dialog.ImageCropDialog;
 import com.netease.eplay.dialog.ImageSelectDialog;
 import com.netease.eplay.dialog.Navigator;
 import com.netease.eplay.image.loader.ImageLoader;
-import com.netease.eplay.image.upload.ImageUploader2;
+import com.netease.eplay.image.upload.ImageUploader;
 import com.netease.eplay.image.upload.UploadSource;
 import com.netease.eplay.image.upload.UriImageSource;
 import com.netease.eplay.data.FriendManager;
@@ -71,7 +71,7 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
     ProfileEditInfo editInfo;
 
     private SelfInfo selfInfo;
-    private ImageUploader2 uploader;
+    private ImageUploader uploader;
 
     public UserInfoEditView(Context context, PageHost pageHost) {
         super(context);
@@ -370,7 +370,7 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
             // A new photo is uploaded first; the profile is saved afterwards.
             if (this.editInfo.hasNewPhoto()) {
                 if (this.uploader == null) {
-                    this.uploader = new ImageUploader2(getContext(), new AvatarUploadCallback(this));
+                    this.uploader = new ImageUploader(getContext(), new AvatarUploadCallback(this));
                 }
                 this.uploader.upload(this.pendingImage);
                 // The save request is not sent on this path.

@@ -10,7 +10,7 @@ import android.net.Uri;
 
 import com.netease.eplay.R;
 import com.netease.eplay.content.ImageContent;
-import com.netease.eplay.image.upload.ImageUploader2;
+import com.netease.eplay.image.upload.ImageUploader;
 import com.netease.eplay.image.upload.UploadCallback;
 import com.netease.eplay.image.upload.UploadError;
 import com.netease.eplay.ui.PanelBase;
@@ -47,7 +47,7 @@ public class ImageUploadTest {
 
 	private static Object upload(Activity activity, ArrayList uris) {
 		final Result result = new Result();
-		new ImageUploader2(activity, result).upload(uris);
+		new ImageUploader(activity, result).upload(uris);
 		waitUntil(() -> result.got != null);
 		return result.got;
 	}

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * callback on the main thread: the uploaded images as ImageContent, or the first error. After
  * cancel() the callback is not told.
  */
-public class ImageUploader2 {
+public class ImageUploader {
 
 	private static final int JPEG_QUALITY = 85;
 
@@ -32,7 +32,7 @@ public class ImageUploader2 {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private volatile boolean cancelled;
 
-	public ImageUploader2(Context context, UploadCallback callback) {
+	public ImageUploader(Context context, UploadCallback callback) {
 		this.context = context;
 		this.callback = callback;
 	}
