@@ -6,7 +6,7 @@ import android.view.View;
 import com.netease.eplay.R;
 import com.netease.eplay.dialog.ImageSelectDialog;
 import com.netease.eplay.dialog.Navigator;
-import com.netease.eplay.image.PermissionHelper;
+import com.netease.eplay.image.PresetPhotos;
 import com.netease.eplay.util.DeviceUtil;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ class AvatarPickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		owner.hideKeyboard();		
-		if (PermissionHelper.hasPermission(context)) {
+		if (PresetPhotos.hasPermission(context)) {
 			Navigator.selectPhoto(owner.uploadTime, new PhotoSelectListener(this));
 			
 		} else {

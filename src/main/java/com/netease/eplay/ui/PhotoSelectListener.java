@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.eplay.R;
 import com.netease.eplay.dialog.ImageSelectDialog;
 import com.netease.eplay.dialog.SelectListener;
-import com.netease.eplay.image.PermissionHelper;
+import com.netease.eplay.image.PresetPhotos;
 import com.netease.eplay.image.loader.ImageLoader;
 import com.netease.eplay.image.upload.AssetImageSource;
 import com.netease.eplay.util.DeviceUtil;
@@ -53,7 +53,7 @@ class PhotoSelectListener implements SelectListener {
 			owner.owner.pendingImage = new AssetImageSource(
 				owner.owner.getContext(), photoPath);
 
-			ImageLoader.load(14, PermissionHelper.toImageUri(photoPath),
+			ImageLoader.load(14, PresetPhotos.toImageUri(photoPath),
 			owner.owner.userPhoto);
 		}
 	}

@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import com.netease.eplay.R;
 import com.netease.eplay.core.AppConfig;
-import com.netease.eplay.image.PermissionHelper;
+import com.netease.eplay.image.PresetPhotos;
 import com.netease.eplay.callback.PageHost;
 import com.netease.eplay.util.UriUtil;
 import com.netease.eplay.view.AssetsImageGridView;
@@ -48,7 +48,7 @@ public class PhotoSelectView extends StatusView {
 
         cancelled = false;
         hasCheckedPhoto = false;
-        photoPaths = PermissionHelper.getPhotoPaths(context);
+        photoPaths = PresetPhotos.getPhotoPaths(context);
 
         imageGrid = (AssetsImageGridView) view.findViewById(R.id.myGrid);
         cameraButton = (Button) view.findViewById(R.id.button1);

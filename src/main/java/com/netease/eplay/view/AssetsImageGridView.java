@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.netease.eplay.R;
-import com.netease.eplay.image.PermissionHelper;
+import com.netease.eplay.image.PresetPhotos;
 import com.netease.eplay.image.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class AssetsImageGridView extends GridView {
 			}
 			ImageView image = (ImageView) convertView.findViewById(R.id.image);
 			image.getLayoutParams().height = (int) (getColumnWidth() * ratio);
-			ImageLoader.load(14, PermissionHelper.toImageUri((String) paths.get(position)), image);
+			ImageLoader.load(14, PresetPhotos.toImageUri((String) paths.get(position)), image);
 			((CheckBox) convertView.findViewById(R.id.markCheckBox)).setChecked(isItemChecked(position));
 			return convertView;
 		}

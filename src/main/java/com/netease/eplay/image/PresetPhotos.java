@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * The preset photos a game may offer as avatars, shipped in its assets under eplay_photos/.
  * Without them the user picks a photo from the device instead.
  */
-public class PermissionHelper {
+public class PresetPhotos {
 
 	private static final String PHOTO_DIR = "eplay_photos";
 
