@@ -40,12 +40,12 @@ public class PostCache {
 		replies.clear();
 	}
 
-	/** The forum's post count (PostListView keeps it in postCount). */
-	public static synchronized void cacheUserId(long count) {
+	/** The post count of the last forum shown, for the post list's title. */
+	public static synchronized void cachePostCount(long count) {
 		postCount = count;
 	}
 
-	public static synchronized long getUserId() {
+	public static synchronized long getPostCount() {
 		return postCount;
 	}
 }

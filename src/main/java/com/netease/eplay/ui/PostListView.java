@@ -156,7 +156,7 @@ public class PostListView extends StatusView{
 		case 40: {
 			ForumInfoResponse forumInfoResponse = (ForumInfoResponse) msg;
 			// Cached so onAttachedToWindow can set the title before this response arrives.
-			PostCache.cacheUserId(forumInfoResponse.postCount);
+			PostCache.cachePostCount(forumInfoResponse.postCount);
 			postCount = forumInfoResponse.postCount;
 			String title = String.format(Locale.getDefault(), getString(R.string.etext_title_post_list), postCount);
 			if (getParent() != null) { // a page pushed over this one owns the title bar
@@ -205,7 +205,7 @@ public class PostListView extends StatusView{
 	
 	@Override
 	protected void onAttachedToWindow(){
-		postCount = PostCache.getUserId();
+		postCount = PostCache.getPostCount();
 		String title = String.format(Locale.getDefault(), getString(R.string.etext_title_post_list), postCount);
 		pageHost.updateTitle(POST_LIST_TYPE, title);
 		
