@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.AddFriendResponse;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -14,13 +16,13 @@ public class AddFriendRequest extends Request {
 	private final ArrayList<Object> userIds = new ArrayList<Object>();
 
 	public AddFriendRequest(int userId) {
-		super(21);
+		super(AddFriendResponse.TYPE_CODE);
 		userIds.add(userId);
 	}
 
 	/** 复制一份：调用方发出请求后就清空了它的集合。 */
 	public AddFriendRequest(Collection<?> userIds) {
-		super(21);
+		super(AddFriendResponse.TYPE_CODE);
 		this.userIds.addAll(userIds);
 	}
 

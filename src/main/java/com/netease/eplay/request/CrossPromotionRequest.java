@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.RecommendResult;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ public class CrossPromotionRequest extends Request {
 	private final long timestamp;
 
 	public CrossPromotionRequest(long timestamp) {
-		super(71);
+		super(RecommendResult.TYPE_CODE);
 		this.timestamp = timestamp;
 	}
 

@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.ForumInfoResponse;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ public class ForumInfoRequest extends Request {
 	private final int forumId;
 
 	public ForumInfoRequest(int forumId) {
-		super(40);
+		super(ForumInfoResponse.TYPE_CODE);
 		this.forumId = forumId;
 	}
 

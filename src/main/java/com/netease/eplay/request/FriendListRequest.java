@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.FriendListMessage;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ public class FriendListRequest extends Request {
 	private final int userId;
 
 	public FriendListRequest(int userId) {
-		super(30);
+		super(FriendListMessage.TYPE_CODE);
 		this.userId = userId;
 	}
 

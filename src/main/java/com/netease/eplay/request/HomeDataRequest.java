@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.HomeDataResult;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ public class HomeDataRequest extends Request {
 	private final long timestamp;
 
 	public HomeDataRequest(long timestamp) {
-		super(41);
+		super(HomeDataResult.TYPE_CODE);
 		this.timestamp = timestamp;
 	}
 

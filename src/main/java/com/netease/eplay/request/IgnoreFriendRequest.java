@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.FriendRequestAction;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ public class IgnoreFriendRequest extends Request {
 	private final int userId;
 
 	public IgnoreFriendRequest(int userId) {
-		super(23);
+		super(FriendRequestAction.TYPE_CODE);
 		this.userId = userId;
 	}
 

@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.ResponseMessage;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ public class LikeRequest extends Request {
 	private final long id;
 
 	public LikeRequest(long id) {
-		super(11);
+		super(ResponseMessage.TYPE_CODE);
 		this.id = id;
 	}
 

@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.SelfInfoResponse;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ public class LoginRequest extends Request {
 	private final String account;
 
 	public LoginRequest(String appId, String account) {
-		super(10);
+		super(SelfInfoResponse.TYPE_CODE);
 		this.appId = appId;
 		this.account = account;
 	}

@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.NewsListMessage;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ public class NewsListRequest extends Request {
 	private final int page;
 
 	public NewsListRequest(int page) {
-		super(99);
+		super(NewsListMessage.TYPE_CODE);
 		this.page = page;
 	}
 

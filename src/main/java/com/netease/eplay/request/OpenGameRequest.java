@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.ResponseMessage;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ public class OpenGameRequest extends Request {
 	private final String appId;
 
 	public OpenGameRequest(int gameId, String appId) {
-		super(11);
+		super(ResponseMessage.TYPE_CODE);
 		this.gameId = gameId;
 		this.appId = appId;
 	}

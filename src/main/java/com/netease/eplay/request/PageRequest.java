@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.CountResponse;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ public class PageRequest extends Request {
 	private final int page;
 
 	public PageRequest(int page) {
-		super(101);
+		super(CountResponse.TYPE_CODE);
 		this.page = page;
 	}
 

@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.PostPageMessage;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ public class PostContentRequest extends Request {
 	private final int page;
 
 	public PostContentRequest(long postId, int page) {
-		super(15);
+		super(PostPageMessage.TYPE_CODE);
 		this.postId = postId;
 		this.page = page;
 	}

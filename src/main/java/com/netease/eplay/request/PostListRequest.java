@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.PostListResponse;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ public class PostListRequest extends Request {
 	private final int page;
 
 	public PostListRequest(int forumId, int page) {
-		super(13);
+		super(PostListResponse.TYPE_CODE);
 		this.forumId = forumId;
 		this.page = page;
 	}

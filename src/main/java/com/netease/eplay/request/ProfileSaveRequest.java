@@ -1,6 +1,7 @@
 package com.netease.eplay.request;
 
 import com.netease.eplay.content.ProfileEditInfo;
+import com.netease.eplay.message.ResponseMessage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +13,7 @@ public class ProfileSaveRequest extends Request {
 	private final ProfileEditInfo info;
 
 	public ProfileSaveRequest(ProfileEditInfo info) {
-		super(11);
+		super(ResponseMessage.TYPE_CODE);
 		this.info = info;
 	}
 

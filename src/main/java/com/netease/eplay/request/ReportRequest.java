@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.ResponseMessage;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ public class ReportRequest extends Request {
 	private final long reportId;
 
 	public ReportRequest(int reportType, long reportId) {
-		super(11);
+		super(ResponseMessage.TYPE_CODE);
 		this.reportType = reportType;
 		this.reportId = reportId;
 	}

@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.FriendOperationResponse;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ public class SearchFriendRequest extends Request {
 	public final String userName;
 
 	public SearchFriendRequest(String userName) {
-		super(31);
+		super(FriendOperationResponse.TYPE_CODE);
 		this.userName = userName;
 	}
 

@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.SendPostResponse;
+
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -14,7 +16,7 @@ public class SendPostRequest extends Request {
 	private final ArrayList images;
 
 	public SendPostRequest(int postType, String text, ArrayList images) {
-		super(12);
+		super(SendPostResponse.TYPE_CODE);
 		this.postType = postType;
 		this.text = text;
 		this.images = images;

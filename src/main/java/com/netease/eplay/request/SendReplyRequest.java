@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.ReplyMessage;
+
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -15,7 +17,7 @@ public class SendReplyRequest extends Request {
 	private final ArrayList images;
 
 	public SendReplyRequest(long threadId, int postId, String content, ArrayList images) {
-		super(14);
+		super(ReplyMessage.TYPE_CODE);
 		this.threadId = threadId;
 		this.postId = postId;
 		this.content = content;

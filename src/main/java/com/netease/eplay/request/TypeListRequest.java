@@ -1,10 +1,12 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.PostTypesResponse;
+
 /**
  * 帖子分类列表（回复 47 PostTypesResponse）。
  */
 public class TypeListRequest extends Request {
 	public TypeListRequest() {
-		super(47);
+		super(PostTypesResponse.TYPE_CODE);
 	}
 }

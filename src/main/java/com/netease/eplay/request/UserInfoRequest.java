@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.UserInfoResponse;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ public class UserInfoRequest extends Request {
 	private final int userId;
 
 	public UserInfoRequest(int userId) {
-		super(18);
+		super(UserInfoResponse.TYPE_CODE);
 		this.userId = userId;
 	}
 

@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.UserLikeListResponse;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ public class UserLikeRequest extends Request {
 	private final int page;
 
 	public UserLikeRequest(int userId, int page) {
-		super(20);
+		super(UserLikeListResponse.TYPE_CODE);
 		this.userId = userId;
 		this.page = page;
 	}

@@ -1,5 +1,7 @@
 package com.netease.eplay.request;
 
+import com.netease.eplay.message.PostListMessage;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ public class UserPostListRequest extends Request {
 	private final int page;
 
 	public UserPostListRequest(int userId, int page) {
-		super(19);
+		super(PostListMessage.TYPE_CODE);
 		this.userId = userId;
 		this.page = page;
 	}
