@@ -9,8 +9,12 @@ import com.netease.eplay.message.Message;
 import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.mina.core.future.ConnectFuture;
 import org.apache.mina.core.future.ReadFuture;
 import org.apache.mina.core.session.IoSession;
+import org.apache.mina.filter.codec.ProtocolCodecFilter;
+import org.apache.mina.transport.socket.SocketConnector;
+import org.apache.mina.transport.socket.nio.NioSocketConnector;
 
 public class ConnectionManager {
 
@@ -23,7 +27,7 @@ public class ConnectionManager {
     private static final int MAX_QUEUE_SIZE = 100;
     private static final long RECONNECT_INTERVAL_MS = 5000;
 
-    private org.apache.mina.transport.socket.SocketConnector connector;
+    private SocketConnector connector;
     private IoSession session;
     boolean closed;
     long connectedAt;
@@ -39,7 +43,7 @@ public class ConnectionManager {
         this.closed = false;
         this.connectedAt = 0;
         this.lastActiveAt = 0;
-        this.connector = new org.apache.mina.transport.socket.nio.NioSocketConnector();
+        this.connector = new NioSocketConnector();
         this.connector.getSessionConfig().setSendBufferSize(BUFFER_SIZE);
         this.connector.getSessionConfig().setReadBufferSize(BUFFER_SIZE);
         this.connector.getSessionConfig().setUseReadOperation(true);
@@ -47,7 +51,7 @@ public class ConnectionManager {
 
 
         MessageDecoder decoderAdapter = new MessageDecoder();
-        org.apache.mina.filter.codec.ProtocolCodecFilter codecFilter = new org.apache.mina.filter.codec.ProtocolCodecFilter(decoderAdapter);
+        ProtocolCodecFilter codecFilter = new ProtocolCodecFilter(decoderAdapter);
         this.connector.getFilterChain().addLast("codec", codecFilter);
         this.connector.setHandler(new HandlerListener(handler));
         this.connector.addListener(new ConnectionListener(this));
@@ -97,8 +101,7 @@ public class ConnectionManager {
         	String host = AppConfig.getInstance().getConfig().serverUrl;
         	int port = AppConfig.getInstance().getConfig().serverPort;
             InetSocketAddress address = new InetSocketAddress(host, port);
-            org.apache.mina.core.future.ConnectFuture future;
-            future = this.connector.connect(address);
+            ConnectFuture future = this.connector.connect(address);
             future.awaitUninterruptibly();
             this.session = future.getSession();
         } catch (Exception e) {

@@ -8,9 +8,13 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.mina.core.future.ConnectFuture;
 import org.apache.mina.core.future.ReadFuture;
 import org.apache.mina.core.session.IdleStatus;
 import org.apache.mina.core.session.IoSession;
+import org.apache.mina.filter.codec.ProtocolCodecFilter;
+import org.apache.mina.transport.socket.SocketConnector;
+import org.apache.mina.transport.socket.nio.NioSocketConnector;
 
 /**
  * A separate connector for the resource server. connect() hands the session to the caller, who
@@ -24,16 +28,16 @@ public class ResourceConnection {
 	private static final int TIMEOUT_MS = 10000;
 	private static final int KEEP_ALIVE_SECONDS = 60;
 	
-	private org.apache.mina.transport.socket.SocketConnector connector;
+	private SocketConnector connector;
 
 	public ResourceConnection() {
-		this.connector = new org.apache.mina.transport.socket.nio.NioSocketConnector();
+		this.connector = new NioSocketConnector();
 		this.connector.getSessionConfig().setSendBufferSize(BUFFER_SIZE);
 		this.connector.getSessionConfig().setReadBufferSize(BUFFER_SIZE);
 		this.connector.getSessionConfig().setUseReadOperation(true);
 
 		ResourceDecoder decoderAdapter = new ResourceDecoder();
-		org.apache.mina.filter.codec.ProtocolCodecFilter codecFilter = new org.apache.mina.filter.codec.ProtocolCodecFilter(decoderAdapter);
+		ProtocolCodecFilter codecFilter = new ProtocolCodecFilter(decoderAdapter);
 		this.connector.getFilterChain().addLast("codec", codecFilter);
 		this.connector.getSessionConfig().setIdleTime(IdleStatus.BOTH_IDLE, KEEP_ALIVE_SECONDS);
 		this.connector.setConnectTimeoutMillis(TIMEOUT_MS);
@@ -70,7 +74,7 @@ public class ResourceConnection {
         	String host = AppConfig.getInstance().getConfig().resServerUrl;
         	int port = AppConfig.getInstance().getConfig().resServerPort;
         	InetSocketAddress address = new InetSocketAddress(host, port);
-            org.apache.mina.core.future.ConnectFuture future = this.connector.connect(address);
+            ConnectFuture future = this.connector.connect(address);
             future.awaitUninterruptibly();
             return future.getSession();            	
         }
