@@ -22,7 +22,7 @@ public class ConnectionManager {
     private static final int READ_TIMEOUT_MS = 10000;
     private static final long IDLE_CHECK_INTERVAL_MS = 60000;
     private static final long SESSION_TIMEOUT_MS = 300000;
-    private static final int WRITE_TIMEOUT_MS = 5000;
+    private static final int CONNECT_TIMEOUT_MS = 5000;
 
     private static final int MAX_QUEUE_SIZE = 100;
     private static final long RECONNECT_INTERVAL_MS = 5000;
@@ -47,7 +47,7 @@ public class ConnectionManager {
         this.connector.getSessionConfig().setSendBufferSize(BUFFER_SIZE);
         this.connector.getSessionConfig().setReadBufferSize(BUFFER_SIZE);
         this.connector.getSessionConfig().setUseReadOperation(true);
-        this.connector.setConnectTimeoutMillis(WRITE_TIMEOUT_MS);
+        this.connector.setConnectTimeoutMillis(CONNECT_TIMEOUT_MS);
 
 
         MessageDecoder decoderAdapter = new MessageDecoder();
