@@ -89,7 +89,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 	private View headDivider;
 	private Activity activity;
 	PostTypePopup menu;
-	private LayoutChangeListener selfInfoListener;
+	private LayoutChangeListener softInputListener;
 
 	public EplayPanelDialog(Context context) {
 		super(context);
@@ -108,7 +108,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		activity = (Activity) context;
 		currentTab = TAB_NONE;
 		keyboardShown = false;
-		selfInfoListener = new SelfInfoListener(this);
+		softInputListener = new SoftInputListener(this);
 	}
 
 	/**
@@ -545,7 +545,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		// first-login check wait for LoginStateHandler; otherwise showWithTab makes the check. The
 		// listener is reused across starts, so onStop removes the same instance.
 		AppConfig appConfig = AppConfig.getInstance();
-		appConfig.addLayoutChangeListener(selfInfoListener);
+		appConfig.addLayoutChangeListener(softInputListener);
 		EventBus.getInstance().subscribe(22, this);
 		EventBus.getInstance().subscribe(100, this);
 		Navigator.attach(this, containerLayout);
@@ -565,7 +565,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 	@Override
 	protected void onStop() {
 		AppConfig appConfig = AppConfig.getInstance();
-		appConfig.removeLayoutChangeListener(selfInfoListener);
+		appConfig.removeLayoutChangeListener(softInputListener);
 		EventBus.getInstance().unsubscribe(this);
 		if (loginListener != null) {
 			LoginState.getInstance().removeListener(loginListener);

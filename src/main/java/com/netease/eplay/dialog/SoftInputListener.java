@@ -5,10 +5,10 @@ import com.netease.eplay.callback.LayoutChangeListener;
 /**
  * Keeps the panel's keyboardShown in step with the soft keyboard, as AppConfig reports it.
  */
-class SelfInfoListener implements LayoutChangeListener {
+class SoftInputListener implements LayoutChangeListener {
 	final EplayPanelDialog panel;
 
-	SelfInfoListener(EplayPanelDialog panel) {
+	SoftInputListener(EplayPanelDialog panel) {
 		this.panel = panel;
 	}
 
