@@ -15,7 +15,7 @@ class DisplayListener implements DisplayCallback {
     }
 
     @Override
-    public void onTopicShown() {
+    public void onDismissed() {
         // Bounds are required here because setCompoundDrawables uses the drawable's own bounds as
         // given.
         Drawable arrowDown = ResourceUtil.getDrawable(R.drawable.topic_show);
@@ -26,7 +26,7 @@ class DisplayListener implements DisplayCallback {
     }
 
     @Override
-    public void onPageChanged(int oldIndex, int newIndex, String title) {
+    public void onTypePicked(int oldIndex, int newIndex, String title) {
         // Same index means no page change, so the label and navigator are left alone.
         if (oldIndex != newIndex) {
             holder.rightButton.setText(title);
@@ -35,7 +35,7 @@ class DisplayListener implements DisplayCallback {
     }
 
     @Override
-    public void onTextChanged(int postTypeId, String postTypeName) {
+    public void onCurrentType(int postTypeId, String postTypeName) {
         // A null name is ignored, and the label is set only when the text differs.
         if (postTypeName != null
                 && !holder.rightButton.getText().equals(

@@ -5,11 +5,11 @@ package com.netease.eplay.popup;
  */
 public interface DisplayCallback {
 	/** The popup closed. */
-	void onTopicShown();
+	void onDismissed();
 
 	/** The user picked a type; the keys are type codes. */
-	void onPageChanged(int oldKey, int newKey, String name);
+	void onTypePicked(int oldKey, int newKey, String name);
 
 	/** The current type, when the list is loaded or reset. */
-	void onTextChanged(int key, String name);
+	void onCurrentType(int key, String name);
 }

@@ -14,7 +14,7 @@ class PostTypeItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Dismissing first means onTopicShown reaches the listener before onPageChanged.
+		// Dismissing first means onDismissed reaches the listener before onTypePicked.
 		popup.dismiss();
 		if (popup.listener != null) {
 			// The position is read against the list the rows were drawn from.
@@ -22,7 +22,7 @@ class PostTypeItemClickListener implements AdapterView.OnItemClickListener {
 			int key = types.keyAt(position);
 			String name = (String) types.valueAt(position);
 			// The old key is passed before it is overwritten.
-			popup.listener.onPageChanged(popup.selectedKey, key, name);
+			popup.listener.onTypePicked(popup.selectedKey, key, name);
 			popup.selectedKey = key;
 			popup.selectedPosition = position;
 		}

@@ -133,7 +133,7 @@ public class PostTypePopup extends PopupWindow implements MessageListener {
 					// so a reordered list can change which type is reported.
 					int key = postTypes.keyAt(selectedPosition);
 					String name = (String) postTypes.valueAt(selectedPosition);
-					listener.onTextChanged(key, name);
+					listener.onCurrentType(key, name);
 				}
 			}
 		}
@@ -187,7 +187,7 @@ public class PostTypePopup extends PopupWindow implements MessageListener {
 			if (listener != null && postTypes.size() > 0) {
 				int key = postTypes.keyAt(selectedPosition);
 				String name = (String) postTypes.valueAt(selectedPosition);
-				listener.onTextChanged(key, name);
+				listener.onCurrentType(key, name);
 			}
 		}
 		Request request = new TypeListRequest();
@@ -200,7 +200,7 @@ public class PostTypePopup extends PopupWindow implements MessageListener {
 		// The listener is told after the window has closed, including when an outside touch closed
 		// it.
 		if (listener != null) {
-			listener.onTopicShown();
+			listener.onDismissed();
 		}
 	}
 }

@@ -17,11 +17,11 @@ class PostTypeListener implements DisplayCallback {
 	}
 
 	@Override
-	public void onTopicShown() {
+	public void onDismissed() {
 	}
 
 	@Override
-	public void onPageChanged(int oldKey, int newKey, String name) {
+	public void onTypePicked(int oldKey, int newKey, String name) {
 		editor.draftContent = editor.getViewContent();
 		editor.showSending();
 		UploadResultCallback callback = new UploadResultCallback(this, newKey);
@@ -34,6 +34,6 @@ class PostTypeListener implements DisplayCallback {
 	}
 
 	@Override
-	public void onTextChanged(int key, String name) {
+	public void onCurrentType(int key, String name) {
 	}
 }

@@ -40,17 +40,17 @@ public class PopupsTest {
 		final List<String> got = new ArrayList<String>();
 
 		@Override
-		public void onTopicShown() {
+		public void onDismissed() {
 			got.add("closed");
 		}
 
 		@Override
-		public void onPageChanged(int oldKey, int newKey, String name) {
+		public void onTypePicked(int oldKey, int newKey, String name) {
 			got.add("picked " + oldKey + "->" + newKey + " " + name);
 		}
 
 		@Override
-		public void onTextChanged(int key, String name) {
+		public void onCurrentType(int key, String name) {
 			got.add("shows " + key + " " + name);
 		}
 	}
