@@ -69,8 +69,8 @@ public class ImageCropDialog extends EplayDialog {
         setContentView(dialogView);
 
 		//返回按钮
-		ImageButton fallback = (ImageButton)dialogView.findViewById(R.id.imageReturn);
-		fallback.setOnClickListener(new CropReturnListener(this));
+		ImageButton returnButton = (ImageButton)dialogView.findViewById(R.id.imageReturn);
+		returnButton.setOnClickListener(new CropReturnListener(this));
 		
 		//完成按钮
 		Button okBtn = (Button)dialogView.findViewById(R.id.ok_button);

@@ -53,9 +53,9 @@ public class ImagePreviewDialog extends EplayDialog {
 		View dialogView = inflater.inflate(R.layout.dialog_image_preview, null);
         setContentView(dialogView);
 
-		ImageButton fallback = (ImageButton) dialogView
+		ImageButton returnButton = (ImageButton) dialogView
 				.findViewById(R.id.imageReturn);
-		fallback.setOnClickListener(new PreviewReturnListener(this));
+		returnButton.setOnClickListener(new PreviewReturnListener(this));
 
 		pageIndicator = (TextView) dialogView.findViewById(R.id.textView1);
 

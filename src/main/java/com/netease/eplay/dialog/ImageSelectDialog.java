@@ -80,9 +80,9 @@ public class ImageSelectDialog extends EplayDialog {
         View dialogView = inflater.inflate(R.layout.dialog_image_select, null);
         setContentView(dialogView);
 
-        ImageButton fallback = (ImageButton) dialogView
+        ImageButton returnButton = (ImageButton) dialogView
                 .findViewById(R.id.imageReturn);
-        fallback.setOnClickListener(new SelectReturnListener(this));
+        returnButton.setOnClickListener(new SelectReturnListener(this));
 
         // 完成按钮
         okButton = (Button) dialogView.findViewById(R.id.ok_button);
