@@ -34,9 +34,9 @@ public class ImagePagerDialog extends EplayDialog {
 	private ImagePagerAdapter pagerAdapter;
 
 	public ImagePagerDialog(Context context, int theme,
-			ArrayList inImagePaths, int startPos) {
+			ArrayList inImageContents, int startPos) {
 		super(context, theme);
-		init(context, inImagePaths, startPos);
+		init(context, inImageContents, startPos);
 	}
 
 	public ImagePagerDialog(Context context,
