@@ -161,12 +161,12 @@ public class PostTypePopup extends PopupWindow implements MessageListener {
 		this.listener = listener;
 	}
 
-	public void setCustomType(String key) {
+	public void setCustomType(String name) {
 		// Custom mode stays on; nothing in this class turns it off. The name goes into
 		// filteredTypes now if that copy exists, otherwise when the next list arrives.
 		this.customMode = true;
 		/*set custom type name*/
-		this.customName = key;
+		this.customName = name;
 		if (filteredTypes != null){
 			filteredTypes.put(customKey, customName);
 		}
