@@ -105,18 +105,18 @@ public class ImageSelectDialog extends EplayDialog {
 
         {
             // 新建popwindow
-            View ll = inflater.inflate(
+            View bucketView = inflater.inflate(
                     R.layout.pop_image_bucket_select, null);
-            ll.setOnClickListener(new BucketPopupClickListener(this));
+            bucketView.setOnClickListener(new BucketPopupClickListener(this));
 
-            bucketPopup = new PopupWindow(ll);
+            bucketPopup = new PopupWindow(bucketView);
             bucketPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 
             // The popup fills the screen below the header, e.g. a 1920 px screen with a 144 px
             // header gives 1776.
-            int screenHeight = ScreenUtils.getScreenSize().getHeight() - ResourceUtil
+            int popupHeight = ScreenUtils.getScreenSize().getHeight() - ResourceUtil
                     .getDimension(R.dimen.image_selector_head_height);
-            bucketPopup.setHeight(screenHeight);
+            bucketPopup.setHeight(popupHeight);
 
             // A background, even a transparent one, is needed for outside touches and back to
             // dismiss the popup on older Android.
@@ -124,7 +124,7 @@ public class ImageSelectDialog extends EplayDialog {
             bucketPopup.setOutsideTouchable(true);
             bucketPopup.setFocusable(true);
 
-            LimitHeightListView lsvImageType = (LimitHeightListView) ll
+            LimitHeightListView lsvImageType = (LimitHeightListView) bucketView
                     .findViewById(R.id.listView1);
             
             // The bucket list is capped at two thirds of the display, e.g. 1920 gives 1280.
