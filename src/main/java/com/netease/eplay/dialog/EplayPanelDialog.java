@@ -582,10 +582,9 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		// from 0 to 1080. Points outside return true without reaching it.
 		boolean flag = true;
 		if (keyboardShown) {
-			Object service = Context.INPUT_METHOD_SERVICE;
 			Context context = ResourceUtil.getContext();
 			InputMethodManager imm = (InputMethodManager) context
-					.getSystemService((String) service);
+					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			if (imm != null) {
 				IBinder windowToken = getWindow().getDecorView()
 						.getWindowToken();
