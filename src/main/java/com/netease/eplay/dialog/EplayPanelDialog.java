@@ -580,7 +580,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		// With the keyboard shown, the touch only hides it and is consumed. Otherwise the base
 		// handler runs only for points inside the window, inclusive: a 1080 px width accepts x
 		// from 0 to 1080. Points outside return true without reaching it.
-		boolean flag = true;
+		boolean handled = true;
 		if (keyboardShown) {
 			Context context = ResourceUtil.getContext();
 			InputMethodManager imm = (InputMethodManager) context
@@ -597,10 +597,10 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 			int height = windowSize.getHeight();
 			int width = windowSize.getWidth();
 			if (x >= 0 && x <= width && y >= 0 && y <= height) {
-				flag = super.onTouchEvent(event);
+				handled = super.onTouchEvent(event);
 			}
 		}
-		return flag;
+		return handled;
 	}
 
 }
