@@ -36,6 +36,7 @@ import com.netease.eplay.callback.LoginStateListener;
 import com.netease.eplay.callback.MessageListener;
 import com.netease.eplay.callback.PageHost;
 import com.netease.eplay.message.CountResponse;
+import com.netease.eplay.message.FriendPushMessage;
 import com.netease.eplay.message.Message;
 import com.netease.eplay.message.StatusResponse;
 import com.netease.eplay.request.PageRequest;
@@ -230,16 +231,16 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		// Tag 22 redraws indicator1 from the unread state. Tag 100 can only turn indicator2 on,
 		// and only when status is 1. Tag 101 stores the count before redrawing.
 		switch (tag) {
-		case 22:
+		case FriendPushMessage.TYPE_CODE:
 			updateIndicator(false);
 			break;
-		case 100:
+		case StatusResponse.TYPE_CODE:
 			StatusResponse rsp = (StatusResponse) message;
 			if (rsp.status == 1) {
 				indicator2.setVisibility(View.VISIBLE);
 			}
 			break;
-		case 101:
+		case CountResponse.TYPE_CODE:
 			int count = ((CountResponse) message).count;
 			FriendManager.setNewsCount(count);
 			updateUnreadIndicator();
@@ -546,8 +547,8 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		// listener is reused across starts, so onStop removes the same instance.
 		AppConfig appConfig = AppConfig.getInstance();
 		appConfig.addLayoutChangeListener(softInputListener);
-		EventBus.getInstance().subscribe(22, this);
-		EventBus.getInstance().subscribe(100, this);
+		EventBus.getInstance().subscribe(FriendPushMessage.TYPE_CODE, this);
+		EventBus.getInstance().subscribe(StatusResponse.TYPE_CODE, this);
 		Navigator.attach(this, containerLayout);
 		updateIndicator(false);
 		updateUnreadIndicator();

@@ -97,7 +97,7 @@ public class PostTypePopup extends PopupWindow implements MessageListener {
 	public void OnMessageReceived(int typeCode, Message message) {
 		switch (typeCode) {
 		// Only the type-list response is handled; any other code is ignored.
-		case 47: {
+		case PostTypesResponse.TYPE_CODE: {
 			PostTypesResponse rsp = (PostTypesResponse) message;
 			SparseArray types = rsp.types;
 			if (types != null) {
