@@ -41,6 +41,18 @@ import com.netease.eplay.message.Message;
 import com.netease.eplay.message.StatusResponse;
 import com.netease.eplay.request.PageRequest;
 import com.netease.eplay.request.Request;
+import com.netease.eplay.ui.AgreementView;
+import com.netease.eplay.ui.FriendRecommendView;
+import com.netease.eplay.ui.FriendRequestView;
+import com.netease.eplay.ui.FriendsPage;
+import com.netease.eplay.ui.MyNewsView;
+import com.netease.eplay.ui.PhotoSelectView;
+import com.netease.eplay.ui.PostEditorView;
+import com.netease.eplay.ui.PostListView;
+import com.netease.eplay.ui.ReplyComposeView;
+import com.netease.eplay.ui.UserDiscussPage;
+import com.netease.eplay.ui.UserInfoView;
+import com.netease.eplay.ui.UserLikeView;
 import com.netease.eplay.util.DeviceUtil;
 import com.netease.eplay.util.Dimension;
 import com.netease.eplay.util.ResourceUtil;
@@ -285,7 +297,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		// Mode 20 on a phone puts the text in the left title; otherwise it goes in the centred
 		// title. Exceptions are logged, so this never throws to the caller.
 		try {
-			if (DeviceUtil.isTablet(getContext()) || mode != 20) {
+			if (DeviceUtil.isTablet(getContext()) || mode != PostListView.POST_LIST_TYPE) {
 				titleText.setText(text);
 			} else {
 				titleLeftText.setText(text);
@@ -295,7 +307,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 			boolean single = Navigator.getStackSize() <= 1;
 			returnButton.setVisibility(single ? View.GONE : View.VISIBLE);
 			switch (mode) {
-			case 20:
+			case PostListView.POST_LIST_TYPE:
 				if (DeviceUtil.isTablet(getContext())) {
 					titleText.setVisibility(View.VISIBLE);
 					titleLeftText.setVisibility(View.GONE);
@@ -306,7 +318,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 				titleImage.setVisibility(View.GONE);
 				rightButton.setVisibility(View.VISIBLE);
 				break;
-			case 30:
+			case FriendsPage.FRIENDS_TITLE_TYPE:
 				titleText.setVisibility(View.VISIBLE);
 				titleLeftText.setVisibility(View.GONE);
 				titleImage.setVisibility(View.VISIBLE);
@@ -315,7 +327,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 						.getDrawable(R.drawable.friend_search);
 				titleImage.setImageDrawable(search);
 				break;
-			case 40:
+			case UserInfoView.PAGE_TYPE:
 				titleText.setVisibility(View.VISIBLE);
 				titleLeftText.setVisibility(View.GONE);
 
@@ -348,17 +360,17 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 			// layout.
 			if (DeviceUtil.isTablet(getContext())) {
 				switch (mode) {
-				case 20:
-				case 22:
-				case 23:
-				case 30:
-				case 32:
-				case 33:
-				case 42:
-				case 43:
-				case 45:
-				case 46:
-				case 48:
+				case PostListView.POST_LIST_TYPE:
+				case PostEditorView.TITLE_TYPE:
+				case ReplyComposeView.MSG_TYPE_SET_TITLE:
+				case FriendsPage.FRIENDS_TITLE_TYPE:
+				case FriendRecommendView.FRIEND_RECOMMEND_PAGE_ID:
+				case FriendRequestView.FRIEND_REQUEST_PAGE_ID:
+				case UserDiscussPage.TITLE_TYPE:
+				case UserLikeView.TITLE_TYPE:
+				case PhotoSelectView.MSG_TYPE_SET_TITLE_PHOTO:
+				case MyNewsView.MY_NEWS_TITLE_TYPE:
+				case AgreementView.TYPE_AGREEMENT:
 					headDivider.setVisibility(View.VISIBLE);
 					break;
 				default:
@@ -438,9 +450,9 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 			} else if (id == R.id.imageTitle
 					&& LoginState.getInstance().isLoggedIn()) {
 
-				if (titleMode == 30) {
+				if (titleMode == FriendsPage.FRIENDS_TITLE_TYPE) {
 					Navigator.showFriendSearch();
-				} else if (titleMode == 40) {
+				} else if (titleMode == UserInfoView.PAGE_TYPE) {
 					Navigator.showUserInfoEdit();
 				}
 			}
