@@ -95,8 +95,8 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 	private ImageButton closeButton;
 	private TextView titleText;
 	private ImageView titleImage;
-	private ImageView indicator1;
-	private ImageView indicator2;
+	private ImageView friendIndicator;
+	private ImageView newsIndicator;
 	private TextView titleLeftText;
 	Button rightButton;
 	private View headDivider;
@@ -240,8 +240,8 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 
 	@Override
 	public void OnMessageReceived(int tag, Message message) {
-		// Tag 22 redraws indicator1 from the unread state. Tag 100 can only turn indicator2 on,
-		// and only when status is 1. Tag 101 stores the count before redrawing.
+		// Tag 22 redraws friendIndicator from the unread state. Tag 100 can only turn newsIndicator
+		// on, and only when status is 1. Tag 101 stores the count before redrawing.
 		switch (tag) {
 		case FriendPushMessage.TYPE_CODE:
 			updateIndicator(false);
@@ -249,7 +249,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		case StatusResponse.TYPE_CODE:
 			StatusResponse rsp = (StatusResponse) message;
 			if (rsp.status == 1) {
-				indicator2.setVisibility(View.VISIBLE);
+				newsIndicator.setVisibility(View.VISIBLE);
 			}
 			break;
 		case CountResponse.TYPE_CODE:
@@ -390,12 +390,12 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 	public void updateIndicator(boolean hidden) {
 		// hidden forces the indicator off whatever the unread state.
 		if (hidden) {
-			indicator1.setVisibility(View.INVISIBLE);
+			friendIndicator.setVisibility(View.INVISIBLE);
 		} else {
 			if (FriendManager.hasUnread()) {
-				indicator1.setVisibility(View.VISIBLE);
+				friendIndicator.setVisibility(View.VISIBLE);
 			} else {
-				indicator1.setVisibility(View.INVISIBLE);
+				friendIndicator.setVisibility(View.INVISIBLE);
 			}
 		}
 	}
@@ -403,11 +403,11 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 	@Override
 	public void updateUnreadIndicator() {
 		int unreadCount = FriendManager.getNewsCount();
-		// Any nonzero count shows indicator2.
+		// Any nonzero count shows newsIndicator.
 		if (unreadCount != 0) {
-			indicator2.setVisibility(View.VISIBLE);
+			newsIndicator.setVisibility(View.VISIBLE);
 		} else {
-			indicator2.setVisibility(View.INVISIBLE);
+			newsIndicator.setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -479,8 +479,8 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		titleImage = (ImageView) rootView.findViewById(R.id.imageTitle);
 		titleLeftText = (TextView) rootView.findViewById(R.id.textTitleLeft);
 		rightButton = (Button) rootView.findViewById(R.id.buttonTitleRight);
-		indicator1 = (ImageView) rootView.findViewById(R.id.indicatorView1);
-		indicator2 = (ImageView) rootView.findViewById(R.id.indicatorView2);
+		friendIndicator = (ImageView) rootView.findViewById(R.id.indicatorView1);
+		newsIndicator = (ImageView) rootView.findViewById(R.id.indicatorView2);
 		headDivider = rootView.findViewById(R.id.head_divider);
 
 		containerLayout = (FrameLayout) rootView
@@ -488,7 +488,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 
 		// Both indicators get the same offset and size from ScreenUtils. Params are edited and
 		// then reassigned so the change applies.
-		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) indicator1
+		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) friendIndicator
 				.getLayoutParams();
 
 		Dimension size = ScreenUtils.getIndicatorOffset();
@@ -502,9 +502,9 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		params.width = size.getWidth();
 		params.height = size.getHeight();
 
-		indicator1.setLayoutParams(params);
+		friendIndicator.setLayoutParams(params);
 
-		FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) indicator2
+		FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) newsIndicator
 				.getLayoutParams();
 
 		size = ScreenUtils.getIndicatorOffset();
@@ -518,7 +518,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 		params2.width = size.getWidth();
 		params2.height = size.getHeight();
 
-		indicator2.setLayoutParams(params2);
+		newsIndicator.setLayoutParams(params2);
 
 		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) userAvatar
 				.getLayoutParams();
