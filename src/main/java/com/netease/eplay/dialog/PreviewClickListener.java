@@ -1,6 +1,7 @@
 package com.netease.eplay.dialog;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.netease.eplay.R;
 import com.netease.eplay.view.CustomToast;
@@ -19,7 +20,7 @@ class PreviewClickListener implements View.OnClickListener {
         // empty list.
         if (dialog.selectedImages.size() == 0) {
             CustomToast.makeText(dialog.context, dialog.context.getString(R.string.etoast_image_select_no_image),
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
             return;
         }
         dialog.showSelectedPreview();

@@ -112,7 +112,7 @@ public class PostTypePopup extends PopupWindow implements MessageListener {
 				if (customMode) {
 					// SparseArray.clone only exists from API 14, so older versions copy the
 					// entries one by one.
-					if (Build.VERSION.SDK_INT >= 14) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						filteredTypes = postTypes.clone();
 					} else {
 						filteredTypes = new SparseArray();
