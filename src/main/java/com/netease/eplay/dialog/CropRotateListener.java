@@ -13,6 +13,6 @@ class CropRotateListener implements View.OnClickListener {
 	/** Turns the image a quarter turn clockwise. */
 	@Override
 	public void onClick(View v) {
-		dialog.cropView.rotateImage(90);
+		dialog.cropView.rotateImage(ImageCropDialog.ROTATION);
 	}
 }

@@ -15,7 +15,7 @@ import com.netease.eplay.R;
 
 public class ImageCropDialog extends EplayDialog {
 
-    private static final int ROTATION = 90;
+    static final int ROTATION = 90;
 
 	private Context context;
 
