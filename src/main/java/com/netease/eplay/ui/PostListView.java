@@ -69,7 +69,7 @@ public class PostListView extends StatusView{
 		// Refresh and load-more are wired only for logged-in users; otherwise only the first page
 		// loads.
 		if (LoginState.getInstance().isLoggedIn()) {
-			listView.setOnRefreshListner(new OnRefreshListener() {
+			listView.setOnRefreshListener(new OnRefreshListener() {
 				@Override
 				public void onRefresh() {
 					pageIndex = 0;

@@ -83,7 +83,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 		setOnScrollListener(this);
 	}
 
-	public void setOnRefreshListner(OnRefreshListener listener) {
+	public void setOnRefreshListener(OnRefreshListener listener) {
 		refreshListener = listener;
 	}
 

@@ -78,7 +78,7 @@ public class ListAndLikeTest {
 		activity.setContentView(list);
 		list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, Arrays.asList("a")));
 		final int[] refreshed = { 0 };
-		list.setOnRefreshListner(() -> refreshed[0]++);
+		list.setOnRefreshListener(() -> refreshed[0]++);
 		final int[] clicked = { 0 };
 		list.setOnItemClickListener((parent, row, position, id) -> clicked[0]++);
 		shadowOf(Looper.getMainLooper()).idle();
