@@ -2,6 +2,7 @@ package com.netease.eplay.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.util.Log;
 
 import com.netease.eplay.core.Logger;
 import com.netease.eplay.callback.Toggleable;
@@ -33,7 +34,7 @@ public class EplayDialog extends Dialog implements Toggleable {
 	@Override
 	public void showContent() {
 		if (hidden) {
-			Logger.log(4, "Eplay show");
+			Logger.log(Log.INFO, "Eplay show");
 			hidden = false;
 			super.show();
 		}
@@ -42,7 +43,7 @@ public class EplayDialog extends Dialog implements Toggleable {
 	@Override
 	public void hideContent() {
 		if (this.isShowing()) {
-			Logger.log(4, "Eplay hide");
+			Logger.log(Log.INFO, "Eplay hide");
 			hidden = true;
 			super.hide();
 		}

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -265,13 +266,13 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 	@Override
 	public void OnMessageRecvFailed(Request request, ResponseError responseError) {
 		// Failures are only logged, and the panel state is left unchanged.
-		Logger.error(4,
+		Logger.error(Log.INFO,
 				"Recv message failed (" + request.getName() + ")");
 	}
 
 	@Override
 	public void OnMessageSendFailed(Request request, SendError err) {
-		Logger.error(4,
+		Logger.error(Log.INFO,
 				"Send message failed (" + request.getName() + ")");
 	}
 
