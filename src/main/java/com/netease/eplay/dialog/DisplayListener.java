@@ -8,10 +8,10 @@ import com.netease.eplay.popup.DisplayCallback;
 
 class DisplayListener implements DisplayCallback {
 
-    final EplayPanelDialog holder;
+    final EplayPanelDialog panel;
     
     DisplayListener(EplayPanelDialog panel) {
-        this.holder = panel;
+        this.panel = panel;
     }
 
     @Override
@@ -21,7 +21,7 @@ class DisplayListener implements DisplayCallback {
         Drawable arrowDown = ResourceUtil.getDrawable(R.drawable.topic_show);
         arrowDown.setBounds(0, 0, arrowDown.getIntrinsicWidth(),
                 arrowDown.getIntrinsicHeight());
-        holder.rightButton
+        panel.rightButton
                 .setCompoundDrawables(null, null, arrowDown, null);
     }
 
@@ -29,7 +29,7 @@ class DisplayListener implements DisplayCallback {
     public void onTypePicked(int oldIndex, int newIndex, String title) {
         // Same index means no page change, so the label and navigator are left alone.
         if (oldIndex != newIndex) {
-            holder.rightButton.setText(title);
+            panel.rightButton.setText(title);
             Navigator.switchTo(newIndex);
         }
     }
@@ -38,9 +38,9 @@ class DisplayListener implements DisplayCallback {
     public void onCurrentType(int postTypeId, String postTypeName) {
         // A null name is ignored, and the label is set only when the text differs.
         if (postTypeName != null
-                && !holder.rightButton.getText().equals(
+                && !panel.rightButton.getText().equals(
                         postTypeName)) {
-            holder.rightButton.setText(postTypeName);
+            panel.rightButton.setText(postTypeName);
         }
     }
     
