@@ -26,11 +26,11 @@ class DisplayListener implements DisplayCallback {
     }
 
     @Override
-    public void onTypePicked(int oldIndex, int newIndex, String title) {
+    public void onTypePicked(int oldKey, int newKey, String title) {
         // Same index means no page change, so the label and navigator are left alone.
-        if (oldIndex != newIndex) {
+        if (oldKey != newKey) {
             panel.rightButton.setText(title);
-            Navigator.switchTo(newIndex);
+            Navigator.switchTo(newKey);
         }
     }
 
