@@ -27,7 +27,7 @@ class DisplayListener implements DisplayCallback {
 
     @Override
     public void onTypePicked(int oldKey, int newKey, String title) {
-        // Same index means no page change, so the label and navigator are left alone.
+        // The same key means no page change, so the label and navigator are left alone.
         if (oldKey != newKey) {
             panel.rightButton.setText(title);
             Navigator.switchTo(newKey);
