@@ -218,7 +218,7 @@ public class EplayPanelDialog extends EplayDialog implements View.OnClickListene
 
 		boolean firstLoginShown = HomeDataCache.isFirstLoginShown(self.uid);
 		if (!firstLoginShown && isShowing() && !isHidden()) {
-			LoginDialog loginDialog = new LoginDialog(this.getContext(),
+			FirstLoginDialog loginDialog = new FirstLoginDialog(this.getContext(),
 					R.style.dialog_first_login);
 			Window window = loginDialog.getWindow();
 			window.setGravity(Gravity.CENTER);

@@ -14,7 +14,7 @@ class FirstLoginDismissListener implements DialogInterface.OnDismissListener {
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		if (((LoginDialog) dialog).isConfirmed() && panel.isShowing()) {
+		if (((FirstLoginDialog) dialog).isConfirmed() && panel.isShowing()) {
 			Navigator.showUserInfoEdit();
 		}
 	}

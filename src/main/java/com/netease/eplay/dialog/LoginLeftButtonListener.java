@@ -7,9 +7,9 @@ import android.view.View;
  */
 class LoginLeftButtonListener implements View.OnClickListener {
 
-	final LoginDialog dialog;
+	final FirstLoginDialog dialog;
 
-	LoginLeftButtonListener(LoginDialog dialog) {
+	LoginLeftButtonListener(FirstLoginDialog dialog) {
 		this.dialog = dialog;
 	}
 

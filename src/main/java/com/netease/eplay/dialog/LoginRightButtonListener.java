@@ -7,9 +7,9 @@ import android.view.View;
  */
 class LoginRightButtonListener implements View.OnClickListener {
 
-	final LoginDialog dialog;
+	final FirstLoginDialog dialog;
 
-	LoginRightButtonListener(LoginDialog dialog) {
+	LoginRightButtonListener(FirstLoginDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -19,7 +19,7 @@ import com.netease.eplay.content.PostContent;
 import com.netease.eplay.core.LoginState;
 import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.dialog.EplayPanelDialog;
-import com.netease.eplay.dialog.LoginDialog;
+import com.netease.eplay.dialog.FirstLoginDialog;
 import com.netease.eplay.dialog.Navigator;
 import com.netease.eplay.request.AcceptFriendRequest;
 import com.netease.eplay.request.AddFriendRequest;
@@ -182,7 +182,7 @@ public class PanelTest extends PanelBase {
 	private static int loginDialogs() {
 		int n = 0;
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			if (d instanceof LoginDialog) {
+			if (d instanceof FirstLoginDialog) {
 				n++;
 			}
 		}

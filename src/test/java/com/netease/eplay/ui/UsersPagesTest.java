@@ -13,7 +13,7 @@ import com.netease.eplay.R;
 import com.netease.eplay.data.FriendManager;
 import com.netease.eplay.dialog.EplayPanelDialog;
 import com.netease.eplay.dialog.ImageSelectDialog;
-import com.netease.eplay.dialog.LoginDialog;
+import com.netease.eplay.dialog.FirstLoginDialog;
 import com.netease.eplay.request.UserInfoRequest;
 
 import java.io.File;
@@ -90,7 +90,7 @@ public class UsersPagesTest extends PanelBase {
 	public void firstLoginDialogLeavesOrOpensTheEditor() throws Exception {
 		open(EplayPanelDialog.TAB_HOME);
 		Dialog first = ShadowDialog.getLatestDialog();
-		assertTrue(first instanceof LoginDialog && first.isShowing());
+		assertTrue(first instanceof FirstLoginDialog && first.isShowing());
 		first.findViewById(R.id.button1).performClick();
 		idle();
 		assertFalse(first.isShowing());
@@ -100,7 +100,7 @@ public class UsersPagesTest extends PanelBase {
 		login("bob");
 		open(EplayPanelDialog.TAB_HOME);
 		Dialog second = ShadowDialog.getLatestDialog();
-		assertTrue(second != first && second instanceof LoginDialog);
+		assertTrue(second != first && second instanceof FirstLoginDialog);
 		second.findViewById(R.id.button2).performClick();
 		idle();
 		assertEquals("Bob", ((EditText) page().findViewById(R.id.editText2)).getText().toString());

@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import com.netease.eplay.R;
 
-public class LoginDialog extends EplayDialog {
+public class FirstLoginDialog extends EplayDialog {
 	private Context context;
 	/**
 	 * Package-private so the button listeners can set it. It is reset only in init, so a reused
@@ -17,12 +17,12 @@ public class LoginDialog extends EplayDialog {
 	 */
 	boolean confirmed;
 
-	public LoginDialog(Context context) {
+	public FirstLoginDialog(Context context) {
 		super(context);
 		init(context);
 	}
 
-	public LoginDialog(Context context, int theme) {
+	public FirstLoginDialog(Context context, int theme) {
 		super(context, theme);
 		init(context);
 	}
