@@ -197,7 +197,7 @@ public class FriendRecommendView extends StatusView{
 	@Override
 	protected void onAttachedToWindow() {
 		this.pageHost.updateTitle(FRIEND_RECOMMEND_PAGE_ID, String.format(Locale.getDefault(), getString(R.string.etext_title_friend_recommend)));
-		listView.setSelection();
+		listView.restoreSelection();
 		// Registered only for id 21 while attached. The unregister in onDetachedFromWindow keeps
 		// the bus from calling a detached view.
 		EventBus.getInstance().subscribe(21, this);

@@ -184,7 +184,7 @@ public class PostContentView extends StatusView{
 			// The refresh is posted, so it runs after this attach completes.
 			post(new PostRefreshTask(this));
 		}
-		listView.setSelection();
+		listView.restoreSelection();
 		super.onAttachedToWindow();
 	}
 }

@@ -109,7 +109,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 	}
 
 	/** Goes back to the row that was first on screen when the list left the window. */
-	public void setSelection() {
+	public void restoreSelection() {
 		if (savedPosition >= 0 && savedPosition < getCount()) {
 			setSelection(savedPosition);
 		}
