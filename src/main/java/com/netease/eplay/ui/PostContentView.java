@@ -108,7 +108,7 @@ public class PostContentView extends StatusView{
 				hideStates();
 			} else {
 				showToastRes(R.string.etoast_post_not_exist);
-				loadPage(false, 200);
+				goBackLater(false, 200);
 			}
 			break;
 		}

@@ -385,7 +385,7 @@ public class PostEditorView extends StatusView implements View.OnClickListener {
 					// The list is reloaded when it is the top page. Otherwise the app switches to
 					// tab 2.
 					if (Navigator.getTopPage() instanceof PostListView) {
-						loadData(false);
+						goBack(false);
 					}
 					else {
 						AppConfig.getInstance().setCurrentTab(2);	

@@ -457,7 +457,7 @@ public class ReplyComposeView extends StatusView
                     ReplyDraft.recordSentReply(reply);
 
                     showToastRes(R.string.etoast_send_reply_success);
-                    loadData(false);
+                    goBack(false);
 
                 } else if (resultMsg.resultCode == 26) {
                     showToastRes(R.string.etoast_send_reply_improper_reply_content);

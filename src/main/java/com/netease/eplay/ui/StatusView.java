@@ -171,13 +171,13 @@ public abstract class StatusView extends FrameLayout implements MessageListener 
 		EventBus.getInstance().send(req, this);
 	}
 
-	public void loadData(Boolean first) {
+	public void goBack(Boolean first) {
 		GoBackTask task = new GoBackTask(this);
 		task.execute(first);
 	}
 	
-	public void loadPage(Boolean first, int pageNo) {
-		GoBackTask task = new GoBackTask(this, pageNo);
+	public void goBackLater(Boolean first, int delayMs) {
+		GoBackTask task = new GoBackTask(this, delayMs);
 		task.execute(first);
 	}
 
