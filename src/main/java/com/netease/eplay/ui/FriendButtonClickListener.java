@@ -39,8 +39,8 @@ class FriendButtonClickListener implements View.OnClickListener {
 			owner.sendRequest(request);
 			FriendManager.removeById(friend.userId);
 
-			owner.friends.clear();
-			owner.friends.addAll(FriendManager.getRequests());
+			owner.requests.clear();
+			owner.requests.addAll(FriendManager.getRequests());
 			// Collapsed before the refresh because the removal shifts positions under the stored
 			// expanded index.
 			owner.friendAdapter.collapseExpanded();
@@ -52,8 +52,8 @@ class FriendButtonClickListener implements View.OnClickListener {
 			owner.sendRequest(request);
 			FriendManager.removeById(friend.userId);
 			
-			owner.friends.clear();
-			owner.friends.addAll(FriendManager.getRequests());
+			owner.requests.clear();
+			owner.requests.addAll(FriendManager.getRequests());
 			owner.friendAdapter.collapseExpanded();
 			owner.friendAdapter.notifyDataSetChanged();
 		}

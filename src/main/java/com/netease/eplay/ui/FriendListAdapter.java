@@ -18,10 +18,9 @@ import com.netease.eplay.util.ResourceUtil;
 import com.netease.eplay.view.ex.RoundedImageView;
 
 /**
- * Row types do not follow the source lists. In the full layout, owner.friends entries are
- * TYPE_REQUEST rows drawn with accept, block and ignore buttons, and owner.requests entries are
- * TYPE_FRIEND. In the compact layout, position 0 is a summary of owner.friends. getCount, getItem
- * and getItemViewType must agree on this mapping.
+ * In the full layout, owner.requests entries are TYPE_REQUEST rows drawn with accept, block and
+ * ignore buttons, and owner.friends entries are TYPE_FRIEND. In the compact layout, position 0 is
+ * a summary of owner.requests. getCount, getItem and getItemViewType must agree on this mapping.
  */
 class FriendListAdapter extends BaseAdapter {
 	public static final int TYPE_HEADER = 0;
@@ -133,9 +132,9 @@ class FriendListAdapter extends BaseAdapter {
 
 		TitleViewHolder holder = (TitleViewHolder) convertView.getTag();
 
-		// With friends, the header at position 0 gets title2 and the second header gets title1.
-		// With no friends, the single header gets title1.
-		if (owner.friends.size() == 0)
+		// With requests, the header at position 0 gets title2 and the second header gets title1.
+		// With no requests, the single header gets title1.
+		if (owner.requests.size() == 0)
 			holder.title.setText(R.string.etext_friends_title1);
 		else if (position == 0)
 			holder.title.setText(R.string.etext_friends_title2);
@@ -219,9 +218,9 @@ class FriendListAdapter extends BaseAdapter {
 		// Reattached on each bind because the view may be recycled.
 		convertView.setOnClickListener(new TotalRequestClickListener(this));
 		
-		int count = owner.friends.size();
+		int count = owner.requests.size();
 		
-		// Nine friends show six avatars and the count "9"; 1200 friends show six avatars and
+		// Nine requests show six avatars and the count "9"; 1200 requests show six avatars and
 		// "999+".
 		if (count > MAX_PREVIEW_AVATARS)
 			count = MAX_PREVIEW_AVATARS;
@@ -233,7 +232,7 @@ class FriendListAdapter extends BaseAdapter {
 			holder.avatars[i].setVisibility(View.VISIBLE);
 			
 			ImageLoader.load(0, 
-					((Friend)owner.friends.get(i)).photoUrl, holder.avatars[i]);
+					((Friend)owner.requests.get(i)).photoUrl, holder.avatars[i]);
 		}
 		
 		// Fill the last images with nothing.
@@ -243,7 +242,7 @@ class FriendListAdapter extends BaseAdapter {
 		}
 		
 		// Set count text.
-		count = owner.friends.size();
+		count = owner.requests.size();
 		if (count > MAX_DISPLAY_COUNT)
 			holder.countText.setText(String.valueOf(MAX_DISPLAY_COUNT) + "+");
 		else
@@ -274,47 +273,47 @@ class FriendListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// Full layout with 3 friends and 2 requests gives 1+3+1+2 = 7 rows. Compact gives 1+1+2 =
-		// 4. With no friends, only a header plus requests: 1+2 = 3.
+		// Full layout with 3 requests and 2 friends gives 1+3+1+2 = 7 rows. Compact gives 1+1+2 =
+		// 4. With no requests, only a header plus friends: 1+2 = 3.
 		int count = 0;
 
 		// Compact layout shows one summary row instead of one row per entry.
-		if (owner.friends.size() != 0) {
+		if (owner.requests.size() != 0) {
 			if (DeviceUtil.isTablet(owner.getContext()))
 				count += 1;
 			else
-				count += 1 + owner.friends.size();
+				count += 1 + owner.requests.size();
 		}
 
-		count += 1 + owner.requests.size();
+		count += 1 + owner.friends.size();
 		return count;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		if (owner.friends.size() != 0) {
+		if (owner.requests.size() != 0) {
 			if (DeviceUtil.isTablet(owner.getContext())) {
-				// Positions 0 and 1 are the summary row and the header, so requests start at
+				// Positions 0 and 1 are the summary row and the header, so friends start at
 				// position 2.
 				if (position <= 1)
 					return null;
-				return owner.requests.get(position - 2);
+				return owner.friends.get(position - 2);
 			} else {
-				// With 3 friends: 0 is the header, 1–3 are friends[0..2], 4 is the second header,
-				// 5 onward are requests.
+				// With 3 requests: 0 is the header, 1–3 are requests[0..2], 4 is the second header,
+				// 5 onward are friends.
 				if (position == 0)
 					return null;
-				if (position < owner.friends.size() + 1)
-					return owner.friends.get(position - 1);
-				if (position == owner.friends.size() + 1)
+				if (position < owner.requests.size() + 1)
+					return owner.requests.get(position - 1);
+				if (position == owner.requests.size() + 1)
 					return null;
-				return owner.requests
-						.get(position - owner.friends.size() - 2);
+				return owner.friends
+						.get(position - owner.requests.size() - 2);
 			}
 		} else {
 			if (position == 0)
 				return null;
-			return owner.requests.get(position - 1);
+			return owner.friends.get(position - 1);
 		}
 	}
 
@@ -338,7 +337,7 @@ class FriendListAdapter extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		if (owner.friends.size() != 0) {
+		if (owner.requests.size() != 0) {
 			if (DeviceUtil.isTablet(ResourceUtil.getContext())) {
 				if (position == 0)
 					return TYPE_REQUEST;
@@ -348,9 +347,9 @@ class FriendListAdapter extends BaseAdapter {
 			} else {
 				if (position == 0)
 					return TYPE_HEADER;
-				if (position < owner.friends.size() + 1)
+				if (position < owner.requests.size() + 1)
 					return TYPE_REQUEST;
-				if (position == owner.friends.size() + 1)
+				if (position == owner.requests.size() + 1)
 					return TYPE_HEADER;
 				return TYPE_FRIEND;
 			}

@@ -22,22 +22,21 @@ import java.util.Locale;
 
 /**
  * Shows friends and pending requests. Both lists are copies taken from FriendManager, and each
- * must be refilled before notifyDataSetChanged so the adapter sees current data. As
- * FriendListAdapter draws them, friends holds the pending requests and requests the friends.
+ * must be refilled before notifyDataSetChanged so the adapter sees current data.
  */
 public class FriendsPage extends StatusView {
 	public static final int FRIENDS_TITLE_TYPE = 30;
 	UserInfo currentUser;
-	ArrayList friends;
 	ArrayList requests;
+	ArrayList friends;
 	FriendListAdapter friendAdapter;
 	ListView listView;
 
 	public FriendsPage(Context context, PageHost host) {
 		super(context);
 		pageHost = host;
-		requests = new ArrayList();
 		friends = new ArrayList();
+		requests = new ArrayList();
 		currentUser = FriendManager.getCurrentUser();
 
 		this.initView(context);
@@ -76,15 +75,15 @@ public class FriendsPage extends StatusView {
 			// list.
 			if (arr != null) {
 				FriendManager.setFriendList(arr);
-				requests.clear();
-				requests.addAll(FriendManager.getFriends());
 				friends.clear();
-				friends.addAll(FriendManager.getRequests());
+				friends.addAll(FriendManager.getFriends());
+				requests.clear();
+				requests.addAll(FriendManager.getRequests());
 				friendAdapter.notifyDataSetChanged();
 			}
 
-			// A non-empty reply hides the status views even when friends ends up empty.
-			if ((arr == null || arr.isEmpty()) && friends.isEmpty())
+			// A non-empty reply hides the status views even when requests ends up empty.
+			if ((arr == null || arr.isEmpty()) && requests.isEmpty())
 				showEmpty();
 			else
 				hideStates();
@@ -93,21 +92,21 @@ public class FriendsPage extends StatusView {
 			FriendRequestAction msg = (FriendRequestAction) message;
 			FriendManager.updateRequests(msg.requests);
 			FriendManager.handleRequestAction(msg.user);
-			requests.clear();
-			requests.addAll(FriendManager.getFriends());
 			friends.clear();
-			friends.addAll(FriendManager.getRequests());
+			friends.addAll(FriendManager.getFriends());
+			requests.clear();
+			requests.addAll(FriendManager.getRequests());
 			// Collapsed before the refresh because positions shift when requests change. The
 			// stored expanded index would otherwise point at another row.
 			friendAdapter.collapseExpanded();
 			friendAdapter.notifyDataSetChanged();
 			break;
 		}
-		// Event 22 refreshes friends only and leaves requests as they were.
+		// Event 22 refreshes requests only and leaves friends as they were.
 		case 22:
 			hideStates();
-			friends.clear();
-			friends.addAll(FriendManager.getRequests());
+			requests.clear();
+			requests.addAll(FriendManager.getRequests());
 			friendAdapter.notifyDataSetChanged();
 			break;
 		}
@@ -134,12 +133,12 @@ public class FriendsPage extends StatusView {
 		EventBus.getInstance().subscribe(22, this);
 		pageHost.updateIndicator(true);
 
-		// Requests are reloaded on every attach and a null list is tolerated. Friends are not
+		// Friends are reloaded on every attach and a null list is tolerated. Requests are not
 		// reloaded here.
-		requests.clear();
+		friends.clear();
 		ArrayList arr = FriendManager.getFriends();
 		if (arr != null)
-			requests.addAll(arr);
+			friends.addAll(arr);
 		super.onAttachedToWindow();
 	}
 

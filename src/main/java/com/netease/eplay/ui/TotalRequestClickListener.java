@@ -16,6 +16,6 @@ class TotalRequestClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Navigator.openFriendRequests(owner.owner.friends);
+		Navigator.openFriendRequests(owner.owner.requests);
 	}
 }

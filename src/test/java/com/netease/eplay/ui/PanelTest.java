@@ -82,7 +82,7 @@ public class PanelTest extends PanelBase {
 		open(EplayPanelDialog.TAB_FRIEND);
 		assertTrue(panel.findViewById(R.id.friendLayout).isSelected());
 		FriendsPage friends = (FriendsPage) page();
-		waitUntil(() -> friends.friends.size() == 1 && friends.requests.size() == 1);
+		waitUntil(() -> friends.requests.size() == 1 && friends.friends.size() == 1);
 		assertEquals(bob, ((Friend) friends.friendAdapter.getItem(1)).userId);
 		assertEquals(carol, ((Friend) friends.friendAdapter.getItem(3)).userId);
 		ListView list = friends.listView;
@@ -131,8 +131,8 @@ public class PanelTest extends PanelBase {
 		assertEquals(ResourceUtil.getString(R.string.etext_title_friend_search), title());
 		panel.findViewById(R.id.imageReturn).performClick();
 		FriendsPage friends = (FriendsPage) page();
-		waitUntil(() -> friends.requests.size() == 1);
-		assertEquals(carol, ((Friend) friends.requests.get(0)).userId);
+		waitUntil(() -> friends.friends.size() == 1);
+		assertEquals(carol, ((Friend) friends.friends.get(0)).userId);
 	}
 
 	@Test

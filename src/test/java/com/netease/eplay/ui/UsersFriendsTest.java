@@ -101,7 +101,7 @@ public class UsersFriendsTest extends PanelBase {
 	public void oneRequestRowOpensAtATimeOnThePhonesFriendsPage() throws Exception {
 		moreAskers();
 		FriendsPage page = (FriendsPage) open(EplayPanelDialog.TAB_FRIEND);
-		waitUntil(() -> page.friends.size() == 15);
+		waitUntil(() -> page.requests.size() == 15);
 		oneRowOpensAndFolds(page.listView, 1, 2);
 	}
 
@@ -110,7 +110,7 @@ public class UsersFriendsTest extends PanelBase {
 	public void oneRowOpensAtATimeOnTheRequestPage() throws Exception {
 		moreAskers();
 		FriendsPage friends = (FriendsPage) open(EplayPanelDialog.TAB_FRIEND);
-		waitUntil(() -> friends.friends.size() == 15);
+		waitUntil(() -> friends.requests.size() == 15);
 		row(friends.listView, 0).performClick();
 		oneRowOpensAndFolds((ListView) page().findViewById(R.id.listView), 0, 1);
 	}
@@ -118,7 +118,7 @@ public class UsersFriendsTest extends PanelBase {
 	@Test
 	public void requestsAreAcceptedIgnoredAndBlockedOnTheFriendsPage() throws Exception {
 		FriendsPage page = (FriendsPage) open(EplayPanelDialog.TAB_FRIEND);
-		waitUntil(() -> page.friends.size() == 3 && page.requests.size() == 1);
+		waitUntil(() -> page.requests.size() == 3 && page.friends.size() == 1);
 		ListView list = page.listView;
 		// request rows under their title, then the friends under theirs
 		assertEquals(str(R.string.etext_friends_title2), text(row(list, 0), R.id.textView));
@@ -127,28 +127,28 @@ public class UsersFriendsTest extends PanelBase {
 		assertEquals("Carol", text(row(list, 5), R.id.textUserName));
 
 		row(list, 1).findViewById(R.id.acceptBtn).performClick();
-		waitUntil(() -> ids(page.requests).contains(bob));
-		assertEquals(ids(FriendManager.getFriends()), ids(page.requests));
-		assertEquals(Arrays.asList(dave, erin), ids(page.friends));
+		waitUntil(() -> ids(page.friends).contains(bob));
+		assertEquals(ids(FriendManager.getFriends()), ids(page.friends));
+		assertEquals(Arrays.asList(dave, erin), ids(page.requests));
 		assertFalse(recommended().contains("Bob"));
 
 		row(list, 1).findViewById(R.id.ignoreBtn).performClick(); // dave
-		assertEquals(Arrays.asList(erin), ids(page.friends));
+		assertEquals(Arrays.asList(erin), ids(page.requests));
 		row(list, 1).findViewById(R.id.blockBtn).performClick(); // erin
-		assertEquals(0, page.friends.size());
+		assertEquals(0, page.requests.size());
 		assertEquals("Carol", text(row(list, 1), R.id.textUserName));
 		waitUntil(() -> !recommended().contains("Erin")); // the server has the block
 		// a blocked player's new request does not reach alice; an ignored one's does
 		act(erin, new AddFriendRequest(alice));
 		act(dave, new AddFriendRequest(alice));
-		waitUntil(() -> ids(page.friends).equals(Arrays.asList(dave)));
+		waitUntil(() -> ids(page.requests).equals(Arrays.asList(dave)));
 	}
 
 	@Test
 	@Config(qualifiers = "large")
 	public void theSummaryRowOpensTheRequestPage() throws Exception {
 		FriendsPage friends = (FriendsPage) open(EplayPanelDialog.TAB_FRIEND);
-		waitUntil(() -> friends.friends.size() == 3);
+		waitUntil(() -> friends.requests.size() == 3);
 		row(friends.listView, 0).performClick();
 		FriendRequestView page = (FriendRequestView) page();
 		assertEquals(str(R.string.etext_title_friend_request), title());
@@ -166,6 +166,6 @@ public class UsersFriendsTest extends PanelBase {
 
 		panel.findViewById(R.id.imageReturn).performClick();
 		assertTrue(page() == friends);
-		assertEquals(Arrays.asList(carol, bob), ids(friends.requests));
+		assertEquals(Arrays.asList(carol, bob), ids(friends.friends));
 	}
 }

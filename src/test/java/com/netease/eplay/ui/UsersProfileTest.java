@@ -54,7 +54,7 @@ public class UsersProfileTest extends PanelBase {
 		// a friend's page offers no add
 		panel.findViewById(R.id.friendLayout).performClick();
 		FriendsPage friends = (FriendsPage) page();
-		waitUntil(() -> friends.requests.size() == 1);
+		waitUntil(() -> friends.friends.size() == 1);
 		tapRow(friends.listView, 1);
 		OtherUserInfoView carolsPage = (OtherUserInfoView) page();
 		waitUntil(() -> text(carolsPage, R.id.userName).equals("Carol"));
