@@ -13,7 +13,7 @@ public class PresetPhotos {
 
 	private static final String PHOTO_DIR = "eplay_photos";
 
-	public static boolean hasPermission(Context context) {
+	public static boolean hasPhotos(Context context) {
 		return !getPhotoPaths(context).isEmpty();
 	}
 

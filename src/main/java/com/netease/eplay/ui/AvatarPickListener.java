@@ -28,7 +28,7 @@ class AvatarPickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		owner.hideKeyboard();		
-		if (PresetPhotos.hasPermission(context)) {
+		if (PresetPhotos.hasPhotos(context)) {
 			Navigator.selectPhoto(owner.uploadTime, new PhotoSelectListener(this));
 			
 		} else {

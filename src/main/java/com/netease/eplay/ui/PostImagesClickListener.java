@@ -20,7 +20,7 @@ class PostImagesClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		ImagePagerDialog dialog = new ImagePagerDialog(ResourceUtil.getContext(),
 				R.style.dialog_image_preview, post.images,
 				0);

@@ -23,7 +23,7 @@ class UserPostImageClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		ImagePagerDialog dialog = new ImagePagerDialog(ResourceUtil.getContext(),
 				R.style.dialog_image_preview, post.images,
 				this.index);
