@@ -182,7 +182,7 @@ class FriendListAdapter extends BaseAdapter {
 		
 		ImageLoader.load(0, friend.photoUrl, holder.userPhoto);
 		
-		holder.hideLayout.setTag(Integer.valueOf(position));
+		holder.hideLayout.setTag(position);
 		
 		// New listeners on every bind, so a recycled row acts on the friend now at this position.
 		holder.acceptButton.setOnClickListener(new FriendButtonClickListener(owner, friend));

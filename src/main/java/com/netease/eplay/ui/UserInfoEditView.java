@@ -242,7 +242,7 @@ public class UserInfoEditView extends StatusView implements View.OnClickListener
                 if (result == 0) {
                     FriendManager.updateSelfInfo(this.editInfo);
                     showToastRes(R.string.etoast_user_info_revise_success);
-                    goBack(Boolean.valueOf(true));
+                    goBack(true);
                     break;
                 } else if (result == 26) {
                     showToastRes(R.string.etoast_user_info_improper_nickname);
