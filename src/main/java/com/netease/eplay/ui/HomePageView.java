@@ -50,7 +50,7 @@ public class HomePageView extends StatusView {
         View view = LayoutInflater.from(context).inflate(R.layout.l_home_page, this);
 
         bannerLayout = view.findViewById(R.id.layoutA);
-        gameLayout = view.findViewById(R.id.layoutB);
+        postLayout = view.findViewById(R.id.layoutB);
         friendLayout = view.findViewById(R.id.layoutC);
         sectionTitle = view.findViewById(R.id.textView1);
 
@@ -66,10 +66,10 @@ public class HomePageView extends StatusView {
         if (homeCache != null) {
             if (homeCache.banners != null) bannerItems.addAll(homeCache.banners);
 
-            if (homeCache.posts != null) gameItems.addAll(homeCache.posts);
+            if (homeCache.posts != null) postItems.addAll(homeCache.posts);
 
             // Builds the banner and post views from the cache before any response arrives.
-            updateBannersAndGames();
+            updateBannersAndPosts();
 
             homeId = homeCache.timestamp;
         }
@@ -88,7 +88,7 @@ public class HomePageView extends StatusView {
 
         // Both banners and posts must be non-empty. hasData later decides whether a failed home
         // request only hides the state views or offers retry.
-        hasData = !bannerItems.isEmpty() && !gameItems.isEmpty();
+        hasData = !bannerItems.isEmpty() && !postItems.isEmpty();
 
         // The state views are hidden again when the type 41 response arrives, whatever its result
         // code.
@@ -105,10 +105,10 @@ public class HomePageView extends StatusView {
     }
 
     /**
-     * Rebuilds the banner flow and the post row from bannerItems and gameItems. It can be called
+     * Rebuilds the banner flow and the post row from bannerItems and postItems. It can be called
      * again because the post row is emptied first. Always returns true.
      */
-    private boolean updateBannersAndGames() {
+    private boolean updateBannersAndPosts() {
         bannerFlow.setCount(bannerItems.size());
         // start far into the circular flow so it can be scrolled both ways
         if (bannerItems.size() > 0) bannerFlow.setSelection(bannerItems.size() * 2000);
@@ -127,10 +127,10 @@ public class HomePageView extends StatusView {
         // 20 gives (1080 - 40 - 40) / 2.5 = 400 px.
         int itemWidth = (int) ((width - padding - margin * 2) / (DeviceUtil.isTablet(getContext()) ? 2.8 : 2.5));
 
-        gameLayout.removeAllViews();
-        for (int i = 0; i < gameItems.size(); ++i) {
+        postLayout.removeAllViews();
+        for (int i = 0; i < postItems.size(); ++i) {
             View item = LayoutInflater.from(ResourceUtil.getContext()).inflate(R.layout.l_home_page_b,
-                    gameLayout, false);
+                    postLayout, false);
 
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) item.getLayoutParams();
             // Layout params are only replaced when they differ from the inflated ones.
@@ -144,7 +144,7 @@ public class HomePageView extends StatusView {
             ImageView img2 = item.findViewById(R.id.imageView2);
             TextView text = item.findViewById(R.id.textView1);
 
-            PostContent post = (PostContent) gameItems.get(i);
+            PostContent post = (PostContent) postItems.get(i);
             // Only the first image of a post is shown.
             if (post.images != null && !post.images.isEmpty()) {
                 ImageLoader.load(3,
@@ -158,8 +158,8 @@ public class HomePageView extends StatusView {
                     post.avatarUrl, img2);
 
             text.setText(post.title);
-            item.setOnClickListener(new GameItemClickListener(this, post));
-            gameLayout.addView(item);
+            item.setOnClickListener(new HomePostClickListener(this, post));
+            postLayout.addView(item);
         }
 
         return true;
@@ -246,8 +246,8 @@ public class HomePageView extends StatusView {
                     }
 
                     if (result.posts != null) {
-                        gameItems.clear();
-                        gameItems.addAll(result.posts);
+                        postItems.clear();
+                        postItems.addAll(result.posts);
                     }
 
                     // The raw response is cached, so the next page shows it first and sends its
@@ -255,8 +255,8 @@ public class HomePageView extends StatusView {
                     HomeDataCache.saveHomeData(result.getRawData());
 
                     // hasData is only ever set true, never cleared.
-                    if (!bannerItems.isEmpty() && !gameItems.isEmpty()) hasData = true;
-                    updateBannersAndGames();
+                    if (!bannerItems.isEmpty() && !postItems.isEmpty()) hasData = true;
+                    updateBannersAndPosts();
                 }
                 hideStates();
                 break;
@@ -315,7 +315,7 @@ public class HomePageView extends StatusView {
         pageHost = host;
         // The lists must exist before initView, which fills them from the cache.
         bannerItems = new ArrayList();
-        gameItems = new ArrayList();
+        postItems = new ArrayList();
         recommendGames = new ArrayList();
         friends = new ArrayList();
         initView(context);
@@ -323,12 +323,12 @@ public class HomePageView extends StatusView {
 
     private RelativeLayout bannerLayout;
     private MyViewFlow bannerFlow;
-    private LinearLayout gameLayout, friendLayout;
+    private LinearLayout postLayout, friendLayout;
     private TextView sectionTitle;
     /**
      * Package-visible so BannerClickListener can read the banners.
      */
     ArrayList bannerItems;
-    private ArrayList gameItems, friends, recommendGames;
+    private ArrayList postItems, friends, recommendGames;
     private boolean hasData;
 }

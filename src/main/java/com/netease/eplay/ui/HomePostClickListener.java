@@ -6,11 +6,11 @@ import com.netease.eplay.content.PostContent;
 import com.netease.eplay.dialog.Navigator;
 
 /**
- * Opens the post of one item in the game row. The post is fixed when the item is built.
+ * Opens the post of one item in the post row. The post is fixed when the item is built.
  */
-class GameItemClickListener implements View.OnClickListener {
+class HomePostClickListener implements View.OnClickListener {
 
-    GameItemClickListener(HomePageView page, PostContent post) {
+    HomePostClickListener(HomePageView page, PostContent post) {
         this.page = page;
         this.post = post;
     }
