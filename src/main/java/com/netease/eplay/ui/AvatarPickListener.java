@@ -12,8 +12,8 @@ import com.netease.eplay.util.DeviceUtil;
 import java.util.ArrayList;
 
 /**
- * Opens the avatar picker. With the permission it goes through Navigator. Without it, it falls
- * back to the in-app image dialog.
+ * Opens the avatar picker. When the game ships preset photos it goes through Navigator.
+ * Otherwise it falls back to the in-app image dialog.
  */
 class AvatarPickListener implements View.OnClickListener {
 	ArrayList selectedPhotos;

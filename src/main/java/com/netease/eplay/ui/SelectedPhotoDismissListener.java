@@ -6,8 +6,8 @@ import android.net.Uri;
 class SelectedPhotoDismissListener implements DialogInterface.OnDismissListener {
 	final PhotoSelectListener owner;
 	
-	SelectedPhotoDismissListener(PhotoSelectListener listener) {
-		this.owner = listener;
+	SelectedPhotoDismissListener(PhotoSelectListener owner) {
+		this.owner = owner;
 	}
 
 	@Override
