@@ -203,6 +203,17 @@ public class PanelBase {
 		return row((ListView) page.findViewById(R.id.listView1), position);
 	}
 
+	/** The row that the list shows at this position, once the list is laid out. */
+	static View shown(ListView list, int position) {
+		idle();
+		return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+	}
+
+	/** The row that the page's list shows at this position. */
+	static View shown(StatusView page, int position) {
+		return shown((ListView) page.findViewById(R.id.listView1), position);
+	}
+
 	/** Taps that row as the user would. */
 	static void tapRow(ListView list, int position) {
 		int at = position + list.getHeaderViewsCount();

@@ -63,13 +63,6 @@ public class PostsPostPageTest extends PostsBase {
 		return post;
 	}
 
-	/** The row shown at this adapter position. */
-	private static View shown(PostContentView page, int position) {
-		ListView list = (ListView) page.findViewById(R.id.listView1);
-		idle();
-		return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
-	}
-
 	@Test
 	public void postRepliesMoreRepliesLikesReportAndAuthor() {
 		// a reply sent from another post's page comes back after the user left that page

@@ -60,12 +60,6 @@ public class UsersFriendsTest extends PanelBase {
 		}
 	}
 
-	/** The row that the list shows at this position, once the list is laid out. */
-	private static View shown(ListView list, int position) {
-		idle();
-		return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
-	}
-
 	private static void tapToggle(ListView list, int position) {
 		shown(list, position).findViewById(R.id.showBtn).performClick();
 	}
